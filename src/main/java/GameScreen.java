@@ -27,7 +27,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 	private int screenWidth;
     private int screenHeight;
 
-    Graphics graphics;
+    Graphics bufferGraphics;
     
     private Graphics menuGraphics;
 
@@ -49,19 +49,19 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 
     private int langCount = 0;
 	
-	public int state;
+	public volatile int state;
 	
 	Player player = null;
 
     private Player bgPlayer = null;
 
     Timer timer;
-    TimerTask timerTask;
-    ScoreStore settings;
-    Vector entries;
+    TimerTask countdownTask;
+    ScoreStore scoreStore;
+    Vector scoreEntries;
     private Image volOffImage;
     private Image volOnImage;
-    private Image backImage;
+    Image backImage;
 
     Image spareImage1;
     Image spareImage2;
@@ -95,7 +95,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
      * The game is updated and rendered only while this is above zero. The run loop resets it to 0
      * after each update, so one update runs per request.
      */
-    int pendingUpdate;
+    volatile int pendingUpdate;
 
     /**
      * Ranges from 0 to 5. It is scaled by 20 for VolumeControl (level 3 becomes 60) and by 16 for
@@ -109,9 +109,9 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
     boolean musicOn=true;
     boolean menuReset=false;
 
-    boolean paused;
+    volatile boolean paused;
     boolean pauseMenuShown;
-    private boolean running=true;
+    private volatile boolean running=true;
     boolean subMenuOpen;
     boolean pausedByUser;
     boolean flagC;
@@ -149,14 +149,14 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 
         // Created as height by width because this image is later drawn rotated by 90 degrees.
         backImage = Image.createImage(getHeight(), getWidth());
-        graphics = backImage.getGraphics();
+        bufferGraphics = backImage.getGraphics();
 
         screenWidth = getWidth();
         screenHeight = getHeight();
  
-		settings = new ScoreStore();
+		scoreStore = new ScoreStore();
 
-    	entries = new Vector();
+    	scoreEntries = new Vector();
 		initGame();
 
     	detectLanguages();
