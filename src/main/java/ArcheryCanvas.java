@@ -1556,8 +1556,9 @@ public final class ArcheryCanvas extends GameScreen {
 
             if (!subMenuOpen && !pausedByUser){
 					try {
-                    // Level finished: all targets hit, bomb animation done, or 8 special targets hit
-                    if (((balloonHits == 6 && resetFlag < 13) || blastFrames > 10 || targetHits == 8) && !subMenuOpen) {
+                    // Level finished: all targets hit, bomb animation done, or 8 special targets hit. One
+                    // frame can count two hits, so the counts may pass 6 and 8.
+                    if (((balloonHits >= 6 && resetFlag < 13) || blastFrames > 10 || targetHits >= 8) && !subMenuOpen) {
 
                         frameCounter2++;
 

@@ -321,16 +321,15 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 	}
 
 	/**
-	 * Same as playSound, but for the background player. volumeControl is shared, so after this
-	 * call it points at the background player's control.
+	 * Same as playSound, but for the background player. volumeControl stays the effects player's
+	 * control, which the sound screen changes.
 	 */
 	public final void playBackgroundMusic(String soundName) {
 		InputStream is = getClass().getResourceAsStream("/sound/" + soundName);
 		try {
 			bgPlayer = Manager.createPlayer(is, "audio/midi");
 			bgPlayer.realize();
-			volumeControl = (VolumeControl) bgPlayer.getControl("VolumeControl");
-			volumeControl.setLevel(volumeLevel * 20); // Set the volume level -
+			((VolumeControl) bgPlayer.getControl("VolumeControl")).setLevel(volumeLevel * 20); // Set the volume level -
 														// 0 to 100
 		}
 
@@ -1051,10 +1050,10 @@ public final void drawPauseScreen(Graphics pause) {
 						}
 						// RIGHT scrolls up and LEFT scrolls down. The lower limit keeps at least
 						// one page in view.
-						if (gameAction == Canvas.RIGHT && scrollOffset * linesPerPage > 0) {
+						if ((gameAction == Canvas.RIGHT || keyCode == Canvas.KEY_NUM6) && scrollOffset * linesPerPage > 0) {
 							scrollOffset--;
 						}
-						else if (gameAction == Canvas.LEFT && scrollOffset < lineCount - linesPerPage) {
+						else if ((gameAction == Canvas.LEFT || keyCode == Canvas.KEY_NUM4) && scrollOffset < lineCount - linesPerPage) {
 							scrollOffset++;
 						}
 						repaint();
