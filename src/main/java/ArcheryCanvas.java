@@ -1958,8 +1958,8 @@ public final class ArcheryCanvas extends GameScreen {
                     eyeSprite.defineCollisionRectangle(0, 2, 17, 40);
 
                     if (arrowSprites[i].collidesWith(eyeSprite, true)
-                            && balloonSprites[i].getX() > 0
-                            && balloonSprites[i].getX() < screenHeight2 - 9
+                            && eyeSprite.getX() > 0
+                            && eyeSprite.getX() < screenHeight2 - 9
                             && !subMenuOpen) {
                         // Only level 13 counts eye hits toward its /8 goal; elsewhere the eye just
                         // scores 2 points.

@@ -1439,6 +1439,7 @@ protected void pointerDragged(int x, int y) {
 
 					if ((menuSelection >= 0) && (flagM)) {
 						System.out.println("menucount-----" + menuSelection);
+						scrollOffset = 0;
 						state = menuSelection;
 						if (state == MENU_STATE_PLAY) {
 			

@@ -28,7 +28,7 @@ final class Game {
 
     static ArcheryCanvas start() throws Exception {
         if (canvas == null) {
-            Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "EMidlet"});
+            Headless.main(new String[] {"--usesystemclassloader", "--device", "org/microemu/device/large/device.xml", "EMidlet"});
             midlet = (EMidlet) MIDletBridge.getCurrentMIDlet();
             waitFor(() -> Display.getDisplay(midlet).getCurrent() != null, "the canvas");
             canvas = (ArcheryCanvas) Display.getDisplay(midlet).getCurrent();

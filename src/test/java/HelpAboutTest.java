@@ -26,6 +26,19 @@ public class HelpAboutTest {
         assertEquals(6, c.state);
     }
 
+    @Test
+    public void helpTappedOpenAfterAboutWasScrolledStartsAtTheTop() throws Exception {
+        ArcheryCanvas c = Game.menu();
+        Game.tap(75, 150); // About's row
+        Game.press(Canvas.KEY_NUM4);
+        Game.press(Canvas.KEY_NUM4);
+        assertEquals(2, Game.num("scrollOffset"));
+        Game.press(c.getKeyCode(Canvas.FIRE));
+        Game.tap(125, 150); // Help's row
+        assertEquals(1, c.state);
+        assertEquals(0, Game.num("scrollOffset"));
+    }
+
     private static void scrollsWithinBounds(int down, int up) throws Exception {
         int lines = Game.num("lineCount");
         int page = Game.num("linesPerPage");

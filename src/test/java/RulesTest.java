@@ -48,6 +48,18 @@ public class RulesTest {
     }
 
     @Test
+    public void anArrowHitsTheEyeOnLevelFourWhereTheBalloonsAreParkedOffScreen() throws Exception {
+        Game.play();
+        Game.level(4);
+        Sprite eye = Game.sprite("eyeSprite");
+        eye.setPosition(100, 100);
+        int before = Game.num("score2");
+        Game.press(Canvas.KEY_NUM5);
+        assertTrue(Game.stepUntil(() -> !eye.isVisible(), 10));
+        assertEquals(before + 2, Game.num("score2"));
+    }
+
+    @Test
     public void tapsMoveTheArcherShootAndWorkTheGameOverPanel() throws Exception {
         ArcheryCanvas c = Game.play();
         Sprite archer = Game.sprite("archerSprite");
