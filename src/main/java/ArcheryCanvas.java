@@ -1812,9 +1812,11 @@ public final class ArcheryCanvas extends GameScreen {
                         }
 
 
-                        // Keep the life indicator on for 100 frames after an enemy hit
+                        // Keep the life indicator on for 100 frames after an enemy hit. The
+                        // count rises once a frame, on the first arrow and enemy pair.
                         if (enemyTouched) {
-                            frameCounter2++;
+                            if (i == 0 && k == 0)
+                                frameCounter2++;
 
                             if (frameCounter2 > 100) {
                                 enemyTouched = false;

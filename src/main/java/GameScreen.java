@@ -198,6 +198,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 			DataInputStream dis = new DataInputStream(is);
 			for (int i = 0; i < 20; i++)
 				texts[i] = dis.readUTF();
+			dis.close();
 			
 		} catch (Exception e) {}
 	}
@@ -212,6 +213,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
             try {
                 InputStream is = getClass().getResourceAsStream(langFiles[i]);
                 temp = is.read();
+                is.close();
                 langIndex[langCount] = i;
                 langCount++;
 
@@ -964,9 +966,8 @@ public final void drawPauseScreen(Graphics pause) {
 				// LEFT moves forward and RIGHT moves back, matching the rotated layout.
 				if (gameAction == Canvas.LEFT) {
 					System.out.println("count:::"+langSelection);
-					// Wraps using the number of langFiles, not langCount. langIndex slots past
-					// langCount hold -1.
-					if (langSelection > langFiles.length - 2) {
+					// Wraps using langCount, because langIndex slots past langCount hold -1.
+					if (langSelection > langCount - 2) {
 						langSelection = 0;
 					} else {
 						langSelection++;
@@ -977,7 +978,7 @@ public final void drawPauseScreen(Graphics pause) {
 					langSelection--;
 		
 					if (langSelection < 0) {
-						langSelection = langFiles.length - 1;
+						langSelection = langCount - 1;
 					}
 					loadStrings(langFiles[langIndex[langSelection]]);
 				}
@@ -1190,7 +1191,8 @@ protected void pointerDragged(int x, int y) {
 		Graphics g = getGraphics();
 		// Language rows lie along x on the device screen because of the rotation. Each 25-pixel
 		// strip starting at x = 33 selects one entry in reverse order: the first strip selects
-		// index 5, the last selects index 0.
+		// index 5, the last selects index 0. A strip past the langCount languages found selects
+		// nothing.
 		int langOffSetY = (getHeight() / 3) + 4;
 
 		if (state==MENU_STATE_SELECT_LANG) {
@@ -1221,7 +1223,7 @@ protected void pointerDragged(int x, int y) {
 					storeLangSel = 0;
 				}
 
-				if ((storeLangSel >= 0) && (changeLang)) {
+				if ((storeLangSel >= 0) && (storeLangSel < langCount) && (changeLang)) {
 					langSelection = storeLangSel;
 					loadStrings(langFiles[langIndex[langSelection]]);
 					state = MENU_STATE_LOADING;
