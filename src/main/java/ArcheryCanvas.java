@@ -106,7 +106,7 @@ public final class ArcheryCanvas extends GameScreen {
         random = new Random();
 
         // Load images and sprites
-        detectLanguages();
+        loadImages();
 
         // Start the game loop timer
         resumeGame();
@@ -332,7 +332,7 @@ public final class ArcheryCanvas extends GameScreen {
     }
 
      // Load all images and build the sprites.
-    private void detectLanguages() {
+    private void loadImages() {
         try {
 
             backgroundImage = Image.createImage("/bg.png");
@@ -453,7 +453,7 @@ public final class ArcheryCanvas extends GameScreen {
     }
 
     // Bobs the first eight evil sprites up and down between two limits.
-    private void exitGame() {
+    private void bobEvilSprites() {
         if (evilDirections[0].equals("left")) {
 
             if (evilSprites[0].getY() > archerMinY && evilSprites[1].getY() > 10) {
@@ -2413,7 +2413,7 @@ public final class ArcheryCanvas extends GameScreen {
 				// by startGame.
 				if (gameOverShown == 0) {
 	                /**The best score is stored once per game over**/
-					onPause();
+					saveBestScore();
 					gameOverShown=1;
 				}
 
@@ -2596,7 +2596,7 @@ public final class ArcheryCanvas extends GameScreen {
 
     /** Stores the best score in the "BestScore" record store. */
 	
-    public final void onPause() {
+    public final void saveBestScore() {
         // Before saving, the in-memory best is raised to this run's score if needed.
         if (score < score2)
             score = score2;
@@ -2640,8 +2640,8 @@ public final class ArcheryCanvas extends GameScreen {
 
         scoreStore.openStore("BestScore");
 
-        // The best is written as the decimal digits of score, read back by initGame and onPause
-        // with Integer.parseInt.
+        // The best is written as the decimal digits of score, read back by initGame and
+        // saveBestScore with Integer.parseInt.
         byte[] bytes = String.valueOf(score).getBytes();
         try {
             scoreStore.recordStore.addRecord(bytes, 0, bytes.length);
@@ -2854,7 +2854,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                     moveEnemies();
 
-                    exitGame();
+                    bobEvilSprites();
 
                     break;
                 }
@@ -2875,7 +2875,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                     moveEnemies();
 
-                    exitGame();
+                    bobEvilSprites();
                     break;
                 }
 
@@ -2920,7 +2920,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                     moveEnemies();
 
-                    exitGame();
+                    bobEvilSprites();
 
                     break;
                 }
@@ -2950,7 +2950,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                     moveEnemies();
 
-                    exitGame();
+                    bobEvilSprites();
                     break;
                 }
 

@@ -124,7 +124,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 	private VolumeControl volumeControl;
 	
    abstract void updateGame();
-	abstract void onPause();
+	abstract void saveBestScore();
 	abstract void initGame();
 	abstract void handleKeyRelease(int keyCode);
 	abstract void handleKeyRepeat(int keyCode);
@@ -937,7 +937,7 @@ public final void drawPauseScreen(Graphics pause) {
 			if(state == MENU_STATE_PLAY){
 				paused = true;
 				pauseMenuShown = true;
-				onPause();
+				saveBestScore();
 				pauseGame();
 			}
 		
@@ -1023,7 +1023,7 @@ public final void drawPauseScreen(Graphics pause) {
 							System.out.println("KEY PRESSED----");
 							paused = false;
 							pauseGame();
-							onPause();
+							saveBestScore();
 							stopBackgroundMusic();
 						}
 						// Pound during play always returns to the menu, and because of the state
@@ -1285,7 +1285,7 @@ protected void pointerDragged(int x, int y) {
 			}
 		}
 		else if (x > 0 && x <= (toggleSprite.getWidth()+5) && y > 0 && y < toggleSprite.getHeight() && state == MENU_STATE_PLAY && !pauseMenuShown && !subMenuOpen && pausedByUser) {
-			onPause();
+			saveBestScore();
 
 			paused = false;
 			pausedByUser = false;
@@ -1456,11 +1456,11 @@ protected void pointerDragged(int x, int y) {
 		}
 	}
 
-  // Always waits one second, whatever the argument
+  // Waits the given number of milliseconds
   private static void delay(int millisecs) {
     try {
 		
-       Thread.sleep(1000);
+       Thread.sleep(millisecs);
     }
     catch (InterruptedException e) {
     e.printStackTrace();
