@@ -54,20 +54,20 @@ public final class ArcheryCanvas extends GameScreen {
 			dropSpeed = 2, //fall speed of the blast effects
 			fastFallSpeed = 15, //blue monsters -- fast lane
 			slowFallSpeed = 10, //blue monsters -- slow lane
-			spacing, targetHits, blastFrames, gameOverShown;
+			spacing, targetHits, blastFrames, bestScoreSaved;
 
-    private Timer countdownTimer;
+    private Timer heartbeatTimer;
 
     //Screen metrics
     private int screenWidth2 = getWidth(),
 			screenHeight2 = getHeight(),
-			score2, delayFrames, balloonHits, offscreenY, offscreenX, arrowsRemaining, overFrames;
+			score, delayFrames, balloonHits, offscreenY, offscreenX, arrowsRemaining, overFrames;
 
     private int releasedCount,levelBannerFrames,
-		frameCounter2 = 0, //general frame counter
+		frameCounter = 0, //general frame counter
 		shotCounter, //counts arrows fired
-		archerMinY = 160, //lower bound used when bobbing the evil sprites
-		archerMaxY = 40, //upper bound used when bobbing the evil sprites
+		evilLowerY = 160, //lower bound used when bobbing the evil sprites
+		evilUpperY = 40, //upper bound used when bobbing the evil sprites
 		hiddenX = 220, //position off-screen X
 		hiddenY = 160; //position off-screen Y
 
@@ -76,7 +76,7 @@ public final class ArcheryCanvas extends GameScreen {
     //Control + state flag.
     private boolean movingUp,movingDown,shooting,bombCollected,
 			balloonWrapped,soundPending,levelEndPending,initialized,
-			paused2,
+			shotTaken,
 			levelStarting,  //prevent immediate collision after reset
 			enemyTouched;   //when an arrow touches an enemy
 
@@ -126,9 +126,9 @@ public final class ArcheryCanvas extends GameScreen {
         stage = 1;
         stageProgress = 0;
         blastFrames = 0;
-        gameOverShown = 0;
+        bestScoreSaved = 0;
         lastArrowIndex = 0;
-        frameCounter2 = 0;
+        frameCounter = 0;
         shotCounter = 0;
         balloonHits = 0;
         spacing = 170;
@@ -137,12 +137,12 @@ public final class ArcheryCanvas extends GameScreen {
         movingDown = false;
         shooting = false;
         balloonWrapped = false;
-        flagC = false;
+        newBest = false;
         levelStarting = false;
         enemyTouched = false;
-        paused2 = false;
+        shotTaken = false;
         bombCollected = false;
-        subMenuOpen = false;
+        gameOver = false;
         pausedByUser = false;
         initialized = false;
         soundPending = false;
@@ -154,11 +154,11 @@ public final class ArcheryCanvas extends GameScreen {
         // = 80, so a target wraps after y ≤ -80 and reappears at y 240.
         offscreenY = screenHeight2 / 4;
         offscreenX = screenWidth2 / 4;
-        spareCounter = 0;
+        newBestFrames = 0;
         levelBannerFrames = 0;
-        score2 = 0;
+        score = 0;
         // With the explicit reset of initialized below, the first renderGame frame runs setupLevel
-        // for the current resetFlag.
+        // for the current level.
         delayFrames = 12;
         int i = delayFrames, j = screenHeight2, k = redBalloonImage.getHeight();
         arrowsRemaining = 10;
@@ -256,10 +256,10 @@ public final class ArcheryCanvas extends GameScreen {
 
         // The heartbeat timer is created once and survives restarts. Its task runs once per
         // second.
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (heartbeatTimer == null) {
+            heartbeatTimer = new Timer();
             countdownTask = new HeartbeatTask(this);
-            countdownTimer.schedule(countdownTask, frameCounter, 1000L);
+            heartbeatTimer.schedule(countdownTask, heartbeatTicks, 1000L);
         }
 
         blastSprite.setVisible(false);
@@ -368,11 +368,11 @@ public final class ArcheryCanvas extends GameScreen {
             this.bulletTargetImage = Image.createImage("/bulletTarget.png");
             topBarImage = Image.createImage("/home.png");
             pauseButtonImage = Image.createImage("/play&pause.png");
-            spareImage3 = Image.createImage("/retry.png");
+            retryImage = Image.createImage("/retry.png");
             leftArrowImage = Image.createImage("/left.png");
             rightArrowImage = Image.createImage("/right.png");
-			spareImage1 = Image.createImage("/up.png");
-			spareImage2 = Image.createImage("/down.png");
+			upImage = Image.createImage("/up.png");
+			downImage = Image.createImage("/down.png");
 			upArrowImage = Image.createImage("/upArrow.png");
 			downArrowImage = Image.createImage("/downArrow.png");
 
@@ -383,13 +383,13 @@ public final class ArcheryCanvas extends GameScreen {
             archerIdleSprite = new Sprite(archerImage, (archerImage.getWidth() / 4), (archerImage.getHeight()));
             blastSprite = new Sprite(blastAnimationImage, (blastAnimationImage.getWidth() / 4), blastAnimationImage.getHeight());
             bombBlastSprite = new Sprite(bombBlastImage, (bombBlastImage.getWidth() / 4), bombBlastImage.getHeight());
-            // The top bar and spare button sprites are built and not kept. Only their images are
-            // used later, drawn directly.
+            // The top bar, retry and arrow button sprites are built and not kept. Only their
+            // images are used later, drawn directly.
             new Sprite(topBarImage);
             toggleSprite = new Sprite(pauseButtonImage, (pauseButtonImage.getWidth() / 2), pauseButtonImage.getHeight());
-            new Sprite(spareImage3);
-            new Sprite(spareImage1);
-            new Sprite(spareImage2);
+            new Sprite(retryImage);
+            new Sprite(upImage);
+            new Sprite(downImage);
             backgroundSprite = new Sprite(backgroundImage);
             eyeSprite = new Sprite(eyeImage);
             lifeSprite = new Sprite(lifeImage);
@@ -456,7 +456,7 @@ public final class ArcheryCanvas extends GameScreen {
     private void bobEvilSprites() {
         if (evilDirections[0].equals("left")) {
 
-            if (evilSprites[0].getY() > archerMinY && evilSprites[1].getY() > 10) {
+            if (evilSprites[0].getY() > evilLowerY && evilSprites[1].getY() > 10) {
                 for (int i = 0; i < 8; i++)
                     evilSprites[i].move(0, -1);
             }
@@ -468,12 +468,12 @@ public final class ArcheryCanvas extends GameScreen {
             }
 
         } else if (evilDirections[0].equals("right")) {
-            if (evilSprites[0].getY() < 200 && evilSprites[1].getY() < archerMaxY) {
+            if (evilSprites[0].getY() < 200 && evilSprites[1].getY() < evilUpperY) {
                 for (int k = 0; k < 8; k++)
                     evilSprites[k].move(0, 1);
             }
 
-            if (evilSprites[1].getY() < archerMaxY) {
+            if (evilSprites[1].getY() < evilUpperY) {
                 for (int l = 0; l < 8; l++)
                     evilSprites[l].move(0, 1);
             } else {
@@ -715,7 +715,7 @@ public final class ArcheryCanvas extends GameScreen {
         // This only swaps images. Levels 1 to 3, 5 and 6 use balloons, 7, 8 and 14 use gloves, and
         // 9 to 12 and 15 use bullets. Level 4, 13 and any other value leave the sprites unchanged.
         for (int i = 0; i < balloonSprites.length; i++)
-            switch (resetFlag) {
+            switch (level) {
                 case 1:
                 case 2:
                 case 3:
@@ -751,13 +751,13 @@ public final class ArcheryCanvas extends GameScreen {
     }
 
     /**
-     * Places every sprite for the level in resetFlag. It runs once on the first frame of each
+     * Places every sprite for the current level. It runs once on the first frame of each
      * level (initialized false) and then again on each frame of the level banner. Sprites a level
      * does not use are parked at (-hiddenX, -hiddenY) or hidden.
      */
     private void setupLevel() {
         applyLevelImages();
-        switch (resetFlag) {
+        switch (level) {
             case 1: {
                 for (int i = 0; i < evilSprites.length; i++)
                     evilSprites[i].setPosition(-hiddenX, -hiddenY);
@@ -779,7 +779,7 @@ public final class ArcheryCanvas extends GameScreen {
             }
 
             case 2: {
-                frameCounter2++;
+                frameCounter++;
                 // Hit flags are cleared only when the level had already been set up once. This
                 // reset does not run on the first call for a level.
                 if (initialized)
@@ -1510,7 +1510,7 @@ public final class ArcheryCanvas extends GameScreen {
             // On levels 3 to 5 only the first three monsters move. Monsters 0 and 1 rise at 15
             // pixels per tick and monster 2 at 10. Monster 0 is brought back under evil sprite 0's
             // x each time it wraps.
-            if (resetFlag == 3 || resetFlag == 4 || resetFlag == 5) {
+            if (level == 3 || level == 4 || level == 5) {
             blueMonsterSprites[1].move(0, -fastFallSpeed);
             blueMonsterSprites[0].move(0, -fastFallSpeed);
             blueMonsterSprites[2].move(0, -slowFallSpeed);
@@ -1554,13 +1554,13 @@ public final class ArcheryCanvas extends GameScreen {
 		try {
 				//Live gameplay updates (collision, movement, shooting rules)
 
-            if (!subMenuOpen && !pausedByUser){
+            if (!gameOver && !pausedByUser){
 					try {
                     // Level finished: all targets hit, bomb animation done, or 8 special targets hit. One
                     // frame can count two hits, so the counts may pass 6 and 8.
-                    if (((balloonHits >= 6 && resetFlag < 13) || blastFrames > 10 || targetHits >= 8) && !subMenuOpen) {
+                    if (((balloonHits >= 6 && level < 13) || blastFrames > 10 || targetHits >= 8) && !gameOver) {
 
-                        frameCounter2++;
+                        frameCounter++;
 
                         bombCollected = false;
 
@@ -1572,7 +1572,7 @@ public final class ArcheryCanvas extends GameScreen {
                             arrowReleased[i] = false;
                         }
 
-                        if (!subMenuOpen) {
+                        if (!gameOver) {
                             stage = 1;
                             releasedCount = 0;
                             shooting = false;
@@ -1580,28 +1580,28 @@ public final class ArcheryCanvas extends GameScreen {
                             targetHits = 0;
                             balloonHits = 0;
 
-                            // After resetFlag first reaches 15, menuReset is set. From then on
+                            // After level first reaches 15, allLevelsPlayed is set. From then on
                             // each finished level picks a random level from 1 to 14: abs(nextInt()
                             // % 14) gives 0..13, plus 1.
-                            if (menuReset) {
-                                resetFlag = Math.abs(random.nextInt() % 14) + 1;
+                            if (allLevelsPlayed) {
+                                level = Math.abs(random.nextInt() % 14) + 1;
                                 setupLevel();
                             } else {
                                 // Before that, levels simply advance one by one. In this branch
                                 // setupLevel is not called here; clearing initialized below makes
                                 // it run later in the same frame.
-                                resetFlag++;
+                                level++;
 
-                                if (!menuReset) {
-                                    if (resetFlag == 15) {
-                                        menuReset = true;
+                                if (!allLevelsPlayed) {
+                                    if (level == 15) {
+                                        allLevelsPlayed = true;
                                     }
                                 }
                             }
 
                             // Level bonus is two points per arrow left, minus one arrow. For
                             // example, 4 arrows left adds (4 - 1) * 2 = 6, and 0 left subtracts 2.
-                            score2 += (arrowsRemaining - 1) << 1;
+                            score += (arrowsRemaining - 1) << 1;
 
                             arrowsRemaining = 10;
                             levelBannerFrames = 0;
@@ -1609,7 +1609,7 @@ public final class ArcheryCanvas extends GameScreen {
                             // arrow-balloon scoring until the banner has run out.
                             levelStarting = true;
                             // Clearing initialized makes the block after the collision tests call
-                            // setupLevel once for the new resetFlag.
+                            // setupLevel once for the new level.
                             initialized = false;
                         }
 
@@ -1621,7 +1621,7 @@ public final class ArcheryCanvas extends GameScreen {
                     }
 
                     // Past level 15, every target falls back to the red balloon image.
-                    if (resetFlag > 15)
+                    if (level > 15)
                         for (int i = 0; i < balloonSprites.length; i++) {
                             balloonSprites[i].setImage(redBalloonImage, redBalloonImage.getWidth(), redBalloonImage.getHeight());
                         }
@@ -1665,16 +1665,16 @@ public final class ArcheryCanvas extends GameScreen {
                         if (arrowSprites[i].collidesWith(balloonSprites[k], true)
                                 && balloonSprites[k].getX() > 0
                                 && balloonSprites[k].getX() < screenHeight2 - 9
-                                && !levelStarting && !subMenuOpen) {
+                                && !levelStarting && !gameOver) {
                             soundPending = true;
                             // scoredThisFrame is reset on every hit, so each balloon contact can
                             // raise the hit counters once. The score is still raised by 2 on every
                             // contact.
                             scoredThisFrame = 0;
 
-                            score2 += 2;
+                            score += 2;
 
-                            switch (resetFlag) {
+                            switch (level) {
                                 case 1:
                                 case 2:
                                 case 3:
@@ -1683,7 +1683,7 @@ public final class ArcheryCanvas extends GameScreen {
                                     // On balloon levels a hit pops the balloon. It plays the blast
                                     // animation centred about one balloon width to the left, and
                                     // drops the blasted remnant from the hit spot.
-                                    if(resetFlag < 7){
+                                    if(level < 7){
                                         if (scoredThisFrame == 0) {
                                             balloonHits++;
                                             scoredThisFrame = 1;
@@ -1719,7 +1719,7 @@ public final class ArcheryCanvas extends GameScreen {
                                     // index. It scrolls back in from there.
                                     balloonSprites[k].setPosition(screenHeight2, balloonSprites[i].getY());
                                     balloonHit[k] = true;
-                                    subMenuOpen = false;
+                                    gameOver = false;
                                     // These levels also count the hit as a target hit
                                     if (scoredThisFrame == 0) {
                                         targetHits++;
@@ -1771,7 +1771,7 @@ public final class ArcheryCanvas extends GameScreen {
                                 || archerIdleSprite.collidesWith(gloveTargetSprites[1], true)
                                 || archerSprite.collidesWith(bulletTargetSprites[0], true)
                                 || archerIdleSprite.collidesWith(bulletTargetSprites[1], true)) {
-                            switch (resetFlag) {
+                            switch (level) {
                                 // On these levels a target touching the archer ends the game
                                 case 7:
                                 case 8:
@@ -1782,7 +1782,7 @@ public final class ArcheryCanvas extends GameScreen {
                                 case 13:
                                 case 14:
                                 case 15:
-                                    subMenuOpen = true;
+                                    gameOver = true;
                                     levelEndPending = true;
                                     break;
                             }
@@ -1816,13 +1816,13 @@ public final class ArcheryCanvas extends GameScreen {
                         // count rises once a frame, on the first arrow and enemy pair.
                         if (enemyTouched) {
                             if (i == 0 && k == 0)
-                                frameCounter2++;
+                                frameCounter++;
 
-                            if (frameCounter2 > 100) {
+                            if (frameCounter > 100) {
                                 enemyTouched = false;
                             }
                         } else {
-                            frameCounter2 = 0;
+                            frameCounter = 0;
                         }
                     }
 
@@ -1864,14 +1864,14 @@ public final class ArcheryCanvas extends GameScreen {
                         // Birds are hit through their dummy copy, which always shares the bird's
                         // position. The animated bird sprite is only drawn, not collision-tested.
                         if (arrowSprites[k1].collidesWith(dummyBirdSprites[j], true)
-                                && !subMenuOpen) {
+                                && !gameOver) {
                             soundPending = true;
 
-                            score2 += 2;
+                            score += 2;
 
                             // Below level 13 a bird counts toward the six hits needed to finish
                             // the level.
-                            if (resetFlag < 13) {
+                            if (level < 13) {
                                 balloonHits++;
                             }
 
@@ -1899,7 +1899,7 @@ public final class ArcheryCanvas extends GameScreen {
 
 				// for testing collision with gloves
                 for (int i = 0; i < arrowSprites.length; i++) {
-                    if (arrowSprites[i].collidesWith(gloveTargetSprites[0], true) && !subMenuOpen) {
+                    if (arrowSprites[i].collidesWith(gloveTargetSprites[0], true) && !gameOver) {
                         targetHits++;
                         gloveTargetSprites[0].setVisible(false);
 
@@ -1920,7 +1920,7 @@ public final class ArcheryCanvas extends GameScreen {
                             || archerIdleSprite.collidesWith(gloveTargetSprites[1], true)
                             || archerSprite.collidesWith(gloveTargetSprites[0], true)
                             || archerIdleSprite.collidesWith(gloveTargetSprites[0], true)) {
-                        subMenuOpen = true;
+                        gameOver = true;
                         levelEndPending = true;
                     }
 
@@ -1928,7 +1928,7 @@ public final class ArcheryCanvas extends GameScreen {
 
 				/** for testing collision with bullets**/
                 for (int i = 0; i < arrowSprites.length; i++) {
-                    if (arrowSprites[i].collidesWith(bulletTargetSprites[0], true)	&& !subMenuOpen) {
+                    if (arrowSprites[i].collidesWith(bulletTargetSprites[0], true)	&& !gameOver) {
                         targetHits++;
 
                         bulletTargetSprites[0].setVisible(false);
@@ -1936,7 +1936,7 @@ public final class ArcheryCanvas extends GameScreen {
                         balloonHit[0] = true;
 
                     }
-                    if (arrowSprites[i].collidesWith(bulletTargetSprites[1], true)	&& !subMenuOpen) {
+                    if (arrowSprites[i].collidesWith(bulletTargetSprites[1], true)	&& !gameOver) {
                         targetHits++;
 
                         bulletTargetSprites[1].setVisible(false);
@@ -1945,11 +1945,11 @@ public final class ArcheryCanvas extends GameScreen {
                     }
 
                     if (archerSprite.collidesWith(bulletTargetSprites[1], true)	|| archerIdleSprite.collidesWith(bulletTargetSprites[0], true)) {
-                        subMenuOpen = true;
+                        gameOver = true;
                         levelEndPending = true;
                     }
                     if (archerSprite.collidesWith(bulletTargetSprites[0], true)	|| archerIdleSprite.collidesWith(bulletTargetSprites[0], true)) {
-                        subMenuOpen = true;
+                        gameOver = true;
                         levelEndPending = true;
                     }
                 }
@@ -1962,10 +1962,10 @@ public final class ArcheryCanvas extends GameScreen {
                     if (arrowSprites[i].collidesWith(eyeSprite, true)
                             && eyeSprite.getX() > 0
                             && eyeSprite.getX() < screenHeight2 - 9
-                            && !subMenuOpen) {
+                            && !gameOver) {
                         // Only level 13 counts eye hits toward its /8 goal; elsewhere the eye just
                         // scores 2 points.
-                        if (resetFlag == 13) {
+                        if (level == 13) {
 
                             targetHits++;
                         }
@@ -1974,7 +1974,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                         eyeSprite.setVisible(false);
 
-                        score2 += 2;
+                        score += 2;
                     }
                 }
 
@@ -2040,7 +2040,7 @@ public final class ArcheryCanvas extends GameScreen {
 			// A level that is just starting clears the game-over flag
             if (levelStarting) {
                 // While a level is starting, the game-over panel is forced off.
-                subMenuOpen = false;
+                gameOver = false;
             }
 
             g2.setColor(0x000000);
@@ -2067,9 +2067,9 @@ public final class ArcheryCanvas extends GameScreen {
             if (archerSprite != null)
                 archerSprite.paint(g2);
 
-            // paused2 is set after a shot animation. While the archer is still, the idle pose is
+            // shotTaken is set during a shot animation. While the archer is still, the idle pose is
             // hidden; any move brings it back.
-            if (paused2 && !movingUp && !movingDown)
+            if (shotTaken && !movingUp && !movingDown)
                 archerIdleSprite.setVisible(false);
             else
                 archerIdleSprite.setVisible(true);
@@ -2181,7 +2181,7 @@ public final class ArcheryCanvas extends GameScreen {
                     archerIdleSprite.setVisible(false);
                     archerSprite.nextFrame();
 
-                    paused2 = true;
+                    shotTaken = true;
 
                 } else {
                     archerSprite.setVisible(false);
@@ -2234,11 +2234,11 @@ public final class ArcheryCanvas extends GameScreen {
                 backgroundSprite.paint(g2);
                 levelBannerFrames++;
 
-                if (levelBannerFrames >= 30 && resetFlag < 13) {
+                if (levelBannerFrames >= 30 && level < 13) {
                     balloonHits = 0;
                     shotCounter = 0;
                     arrowsRemaining = 10;
-                } else if (levelBannerFrames >= 30 && resetFlag > 12) {
+                } else if (levelBannerFrames >= 30 && level > 12) {
                     balloonHits = 0;
                     shotCounter = 0;
                     arrowsRemaining = 13;
@@ -2317,7 +2317,7 @@ public final class ArcheryCanvas extends GameScreen {
 
 
 			// Pause/play button
-            if (!subMenuOpen && !pauseMenuShown) {
+            if (!gameOver && !pauseMenuShown) {
                 if (toggleSprite != null && !pausedByUser) {
                     toggleSprite.setPosition(screenHeight2 - pauseButtonImage.getHeight(),
                             screenWidth2 - pauseButtonImage.getHeight());
@@ -2343,22 +2343,22 @@ public final class ArcheryCanvas extends GameScreen {
 
             g2.drawImage(scoreImage, screenWidth2 / 2 + arrowImage.getWidth() / 2 - 10,
             		arrowImage.getHeight() / 2, 0 | 20);
-            g2.drawString(": " + score2, screenWidth2 / 2	+ arrowImage.getWidth() / 2 + 10,
+            g2.drawString(": " + score, screenWidth2 / 2	+ arrowImage.getWidth() / 2 + 10,
             		arrowImage.getHeight() / 2, 0 | 20);
 
 			//balloon levels show the balloon target icon
-            if (resetFlag <= 6 && resetFlag != 4)
+            if (level <= 6 && level != 4)
                 g2.drawImage(balloonTargetImage, screenHeight2
                         - (42 + scoreImage.getWidth() / 2), 4, 0 | 24);
 
 			//bird levels show the bird target icon
-            else if ((resetFlag > 6 && resetFlag < 13)
-                    || resetFlag == 4)
+            else if ((level > 6 && level < 13)
+                    || level == 4)
                 g2.drawImage(birdTargetImage, screenHeight2
                 		- ((scoreImage.getWidth() << 1) + scoreImage
                 				.getWidth() / 2), 4, 0 | 24);
 
-            else if (resetFlag == 13) {
+            else if (level == 13) {
                 g2.drawImage(eyeLabelImage, screenHeight2
                         - ((scoreImage.getWidth() << 1) + scoreImage
                         .getWidth() / 2), 4, 0 | 24);
@@ -2367,7 +2367,7 @@ public final class ArcheryCanvas extends GameScreen {
                         0 | 24);
                 g2.drawString("/8", screenHeight2 - scoreImage.getWidth() / 2, arrowImage.getHeight() / 2 + 2,
                 		0 | 24);
-            } else if (resetFlag == 14) {
+            } else if (level == 14) {
                 g2.drawImage(boxingTargetImage, screenHeight2
                         - ((scoreImage.getWidth() << 1) + scoreImage
                         .getWidth() / 2), 4, 0 | 24);
@@ -2376,7 +2376,7 @@ public final class ArcheryCanvas extends GameScreen {
                         0 | 24);
                 g2.drawString("/8", screenHeight2 - scoreImage.getWidth() / 2, arrowImage.getHeight() / 2 + 2,
                 		0 | 24);
-            } else if (resetFlag == 15) {
+            } else if (level == 15) {
                 g2.drawImage(bulletTargetImage, screenHeight2
                                 - ((scoreImage.getWidth() << 1) + scoreImage
                                 .getWidth() / 2), 8,
@@ -2394,7 +2394,7 @@ public final class ArcheryCanvas extends GameScreen {
                     0 | 24);
 
             // Below level 13 the HUD shows balloonHits out of the 6 needed to advance.
-            if (resetFlag < 13) {
+            if (level < 13) {
                 g2.drawString(" " + balloonHits, screenHeight2
                                 - (scoreImage.getWidth() + 8), arrowImage.getHeight() / 2 + 2,
                         0 | 24);
@@ -2408,13 +2408,13 @@ public final class ArcheryCanvas extends GameScreen {
 
         }
 
-        if (subMenuOpen){
-				// The best score is saved only once per game over; gameOverShown is cleared again
+        if (gameOver){
+				// The best score is saved only once per game over; bestScoreSaved is cleared again
 				// by startGame.
-				if (gameOverShown == 0) {
+				if (bestScoreSaved == 0) {
 	                /**The best score is stored once per game over**/
 					saveBestScore();
-					gameOverShown=1;
+					bestScoreSaved=1;
 				}
 
             Graphics target = g2;
@@ -2438,12 +2438,12 @@ public final class ArcheryCanvas extends GameScreen {
                 //Game over texts
                 textGraphics.drawString(texts[9], ox, screenHeight2 / 4, 0x1 | 0x40);
 
-                textGraphics.drawString(texts[2] + " "+ score2, ox, screenHeight2 / 3, 0x1 | 0x40);
+                textGraphics.drawString(texts[2] + " "+ score, ox, screenHeight2 / 3, 0x1 | 0x40);
 
-                textGraphics.drawString(texts[3] + " : "	+ score, ox, screenHeight2 / 2 - 25, 0x1 | 0x40);
+                textGraphics.drawString(texts[3] + " : "	+ bestScore, ox, screenHeight2 / 2 - 25, 0x1 | 0x40);
                 
 
-                textGraphics.drawImage(spareImage3, (screenHeight2), (screenWidth2 - 1), 8 | 32);
+                textGraphics.drawImage(retryImage, (screenHeight2), (screenWidth2 - 1), 8 | 32);
 
                 textGraphics.drawImage(topBarImage, 0, screenWidth2, 4 | 32);
 
@@ -2459,17 +2459,17 @@ public final class ArcheryCanvas extends GameScreen {
         }
 
 
-        // flagC is set once per game, when the run beats a non-zero stored best. The "best score"
+        // newBest is set once per game, when the run beats a non-zero stored best. The "best score"
         // text then flashes in random colours for 50 frames; each channel is abs(nextInt() % 255),
         // giving 0..254.
-        if (score2 > score && score != 0 && !flagC) {
-            flagC = true;
+        if (score > bestScore && bestScore != 0 && !newBest) {
+            newBest = true;
         }
 
-        if (flagC && spareCounter >= 0 && spareCounter < 50 && !subMenuOpen
+        if (newBest && newBestFrames >= 0 && newBestFrames < 50 && !gameOver
 
                 && !pausedByUser) {
-            spareCounter++;
+            newBestFrames++;
 
             g2.setFont(baseFont);
             g2.setColor(Math.abs(random.nextInt() % 255), Math.abs(random
@@ -2485,12 +2485,12 @@ public final class ArcheryCanvas extends GameScreen {
             
         }
 
-        // score tracks the best seen so far, so it is at least the current run's score.
-        if (score < score2)
-            score = score2;
+        // bestScore tracks the best seen so far, so it is at least the current run's score.
+        if (bestScore < score)
+            bestScore = score;
 
         // Count arrows that left the screen; when the arrows run out the game ends.
-        if (!subMenuOpen) {
+        if (!gameOver) {
 
             // stage and stageProgress count arrows that left the screen, in firing order, over two
             // rounds of five sprites. Each check fires when its arrow leaves at position k or k +
@@ -2531,11 +2531,11 @@ public final class ArcheryCanvas extends GameScreen {
 
                 // When out of arrows after more than ten steps, with no bomb blast or level start
                 // in progress, the fifth arrow leaving ends the game.
-                if (!subMenuOpen
+                if (!gameOver
                         && !bombCollected 
                         && !levelStarting
                         && stage > 10 && arrowsRemaining <= 0) {
-                    subMenuOpen = true;
+                    gameOver = true;
 
                     stopSound();
                     resumeMusic();
@@ -2543,14 +2543,14 @@ public final class ArcheryCanvas extends GameScreen {
 
             }
 
-            if (resetFlag < 13) {
+            if (level < 13) {
                 // Below level 13 the game ends when the last reloaded arrow sits at x 10 with no
                 // arrows left and the same stage and blast conditions hold.
-                if (arrowSprites[lastArrowIndex].getX() == 10 && !subMenuOpen
+                if (arrowSprites[lastArrowIndex].getX() == 10 && !gameOver
 
                         && !bombCollected && !levelStarting && stage > 10
                         && arrowsRemaining <= 0) {
-                    subMenuOpen = true;
+                    gameOver = true;
 
                     stopBackgroundMusic();
                     resumeMusic();
@@ -2565,20 +2565,20 @@ public final class ArcheryCanvas extends GameScreen {
                 if (lastArrowIndex > 0) {
                     if (arrowSprites[lastArrowIndex - 1].getX() > getHeight()
                             && arrowSprites[lastArrowIndex].getX() == 10
-                            && !subMenuOpen
+                            && !gameOver
 
                             && !bombCollected && !levelStarting
                             && stage > 10 && arrowsRemaining <= 0) {
-                        subMenuOpen = true;
+                        gameOver = true;
 
                         stopBackgroundMusic();
                         resumeMusic();
                     }
                 } else {
-                    if (arrowSprites[4].getX() > getHeight() && !subMenuOpen
+                    if (arrowSprites[4].getX() > getHeight() && !gameOver
                             && !bombCollected && !levelStarting
                             && stage > 10 && arrowsRemaining <= 0) {
-                        subMenuOpen = true;
+                        gameOver = true;
 
                         stopBackgroundMusic();
                         resumeMusic();
@@ -2598,8 +2598,8 @@ public final class ArcheryCanvas extends GameScreen {
 	
     public final void saveBestScore() {
         // Before saving, the in-memory best is raised to this run's score if needed.
-        if (score < score2)
-            score = score2;
+        if (bestScore < score)
+            bestScore = score;
 
         //Reads the stored best score
         scoreStore.openStore("BestScore");
@@ -2635,14 +2635,14 @@ public final class ArcheryCanvas extends GameScreen {
         }
 
         // The kept value is the larger of the stored and in-memory bests.
-        if (score < i)
-            score = i;
+        if (bestScore < i)
+            bestScore = i;
 
         scoreStore.openStore("BestScore");
 
-        // The best is written as the decimal digits of score, read back by initGame and
+        // The best is written as the decimal digits of bestScore, read back by initGame and
         // saveBestScore with Integer.parseInt.
-        byte[] bytes = String.valueOf(score).getBytes();
+        byte[] bytes = String.valueOf(bestScore).getBytes();
         try {
             scoreStore.recordStore.addRecord(bytes, 0, bytes.length);
         } catch (Exception exception) {
@@ -2665,9 +2665,9 @@ public final class ArcheryCanvas extends GameScreen {
 
         scoreStore.closeStore();
 
-        // With an empty store, score keeps its current value.
+        // With an empty store, bestScore keeps its current value.
         if (scoreEntries.size() > 0)
-            score = Integer.parseInt(scoreEntries.elementAt(0).toString());
+            bestScore = Integer.parseInt(scoreEntries.elementAt(0).toString());
     }
 
     public final void resumeGame() {
@@ -2700,7 +2700,7 @@ public final class ArcheryCanvas extends GameScreen {
         int gameAction = getGameAction(keyCode);
         getGraphics();
 
-        if (!pausedByUser && !subMenuOpen && !levelStarting) {
+        if (!pausedByUser && !gameOver && !levelStarting) {
             // A shot needs arrows left and no animation already running. shooting stays true until
             // the next arrow is reloaded at the archer, which caps the fire rate to one arrow in
             // flight per reload.
@@ -2741,30 +2741,30 @@ public final class ArcheryCanvas extends GameScreen {
             if (gameAction == Canvas.RIGHT || keyCode == KEY_NUM6) {
                 // A new direction is taken only when neither direction flag is set, so holding one
                 // key and pressing the other does not reverse the archer mid-move. Clearing
-                // paused2 lets the idle sprite show again.
+                // shotTaken lets the idle sprite show again.
                 if (!movingUp && !movingDown) {
-                    paused2 = false;
+                    shotTaken = false;
                     movingUp = true;
                     System.out.println(".........isUp   " + movingUp);
                 }
             } else if (gameAction == Canvas.LEFT || keyCode == KEY_NUM4) {
                 if (!movingDown && !movingUp) {
-                    paused2 = false;
+                    shotTaken = false;
                     movingDown = true;
                     System.out.println(".........isDown   " + movingDown);
                 }
             }
 
-        } else if (subMenuOpen) {
+        } else if (gameOver) {
             // Game-over input is ignored for the first 11 frames the panel is up (about 1.1 s at
             // the 100 ms tick). This stops a held fire key from restarting at once.
             if (overFrames > 10) {
                 if ((keyCode == KEY_NUM5) || (gameAction == Canvas.FIRE)) {
-                    subMenuOpen = false;
+                    gameOver = false;
                     pausedByUser = false;
                     paused = false;
                     stopSound();
-                    System.out.println("............levelllllll" + resetFlag);
+                    System.out.println("............levelllllll" + level);
                     // A restart goes through the full startGame reset rather than setupLevel, so
                     // score, hits and arrows all start over.
                     startGame();
@@ -2815,7 +2815,7 @@ public final class ArcheryCanvas extends GameScreen {
     public final void updateGame() {
         try {
 
-            switch (resetFlag) {
+            switch (level) {
                 case 1: {
                     for (int j = 0; j < balloonSprites.length; j++) {
                         balloonSprites[j].move(0, -scrollSpeed);

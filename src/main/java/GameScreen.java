@@ -63,20 +63,19 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
     private Image volOnImage;
     Image backImage;
 
-    Image spareImage1;
-    Image spareImage2;
+    Image upImage;
+    Image downImage;
     Image leftArrowImage;
     Image rightArrowImage;
     Image topBarImage;
     Image pauseButtonImage;
-    Image spareImage3;
+    Image retryImage;
     private Image menuImage;
-    Image  spareImage4;
 	private Image exitImage;
 	
     Sprite toggleSprite;
     
-	int resetFlag=1;
+	int level=1;
     // Menu variables
     private int menuSelection = 0;
     private int menuCount = 0;
@@ -103,18 +102,18 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
      */
     private int volumeLevel=5;
     
-    int score;
-    int spareCounter;
-    int frameCounter=0;
+    int bestScore;
+    int newBestFrames;
+    int heartbeatTicks=0;
     boolean musicOn=true;
-    boolean menuReset=false;
+    boolean allLevelsPlayed=false;
 
     volatile boolean paused;
     boolean pauseMenuShown;
     private volatile boolean running=true;
-    boolean subMenuOpen;
+    boolean gameOver;
     boolean pausedByUser;
-    boolean flagC;
+    boolean newBest;
     // Base font
     public Font baseFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     
@@ -694,7 +693,7 @@ public void paint(Graphics graphics) {
      
             } 
         menuGraphics.setColor(0x000000);
-        menuGraphics.drawString(texts[3]+" :  " + score , getWidth() / 2 + 50, menuTop + rowHeight * 5+4,
+        menuGraphics.drawString(texts[3]+" :  " + bestScore , getWidth() / 2 + 50, menuTop + rowHeight * 5+4,
                                       Graphics.HCENTER | Graphics.TOP);
       
 		 }catch ( Exception e ) {
@@ -889,9 +888,9 @@ public final void drawPauseScreen(Graphics pause) {
             g.drawString(texts[8] + "", getHeight() / 2, getWidth() / 2 - baseFont.getHeight()/2, Graphics.HCENTER | Graphics.TOP);
                 g.drawImage(topBarImage, 0, getWidth()- 1, Graphics.LEFT | Graphics.BOTTOM);
 
-				// The toggle button is drawn only when neither the sub menu nor the pause menu is
-				// up. It is moved to the corner only when the user paused.
-				if(!subMenuOpen && !pauseMenuShown){
+				// The toggle button is drawn only when neither the game-over panel nor the pause menu
+				// is up. It is moved to the corner only when the user paused.
+				if(!gameOver && !pauseMenuShown){
                  if(toggleSprite != null && pausedByUser){
                           toggleSprite.setPosition(getHeight() - pauseButtonImage.getHeight(), getWidth() - pauseButtonImage.getHeight());
                 }
@@ -1001,7 +1000,7 @@ public final void drawPauseScreen(Graphics pause) {
 					exitGame();
 				}
 			} else {
-				if (!paused && !pausedByUser && state == MENU_STATE_PLAY && !subMenuOpen && keyCode == Canvas.KEY_STAR) {
+				if (!paused && !pausedByUser && state == MENU_STATE_PLAY && !gameOver && keyCode == Canvas.KEY_STAR) {
 					// The star key pauses the game
 					paused = true;
 					pausedByUser = true;
@@ -1147,8 +1146,8 @@ public final void drawPauseScreen(Graphics pause) {
 
 						}
 						if (menuSelection == 0) {
-							resetFlag = 1;
-							menuReset = false;
+							level = 1;
+							allLevelsPlayed = false;
 						}
 						repaint();
 						break;
@@ -1236,7 +1235,7 @@ protected void pointerDragged(int x, int y) {
 		// Taps on the top-bar area change the pause flags. A tap in the toggle sprite's area exits
 		// the game.
 		if ( pauseMenuShown) {
-			if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused && !subMenuOpen && pausedByUser && state == MENU_STATE_PLAY) {
+			if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused && !gameOver && pausedByUser && state == MENU_STATE_PLAY) {
 				System.out.println(" Xvalue..." + x);
 				System.out.println(" Yvalue..." + y);
 				paused = false;
@@ -1246,7 +1245,7 @@ protected void pointerDragged(int x, int y) {
 				toggleSprite.setFrame(0);
 
 			}
-			else if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused && !subMenuOpen && !pausedByUser) {
+			else if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused && !gameOver && !pausedByUser) {
 				System.out.println(" Xvalue..." + x);
 				System.out.println(" Yvalue..." + y);
 				resumeGame();
@@ -1256,12 +1255,12 @@ protected void pointerDragged(int x, int y) {
 				toggleSprite.setFrame(0);
 
 			}
-			else if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused&& !pausedByUser && subMenuOpen) {
+			else if (state == MENU_STATE_PLAY && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight() && paused&& !pausedByUser && gameOver) {
 				System.out.println(" Xvalue..." + x);
 				System.out.println(" Yvalue..." + y);
 				resumeGame();
 				paused = false;
-				subMenuOpen = true;
+				gameOver = true;
 				pauseMenuShown = false;
 			}
 			else if (x > 0 && x <= (toggleSprite.getWidth() + 5) && y > 0 && y < toggleSprite.getHeight()) {
@@ -1269,7 +1268,7 @@ protected void pointerDragged(int x, int y) {
 			}
 		}
 		else if (x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight()){
-			if ((!paused) && toggleSprite.isVisible() && !subMenuOpen && state == MENU_STATE_PLAY) {
+			if ((!paused) && toggleSprite.isVisible() && !gameOver && state == MENU_STATE_PLAY) {
 				paused = true;
 				pausedByUser = true;
 				toggleSprite.setFrame(1); // Set the pause button graphic
@@ -1284,7 +1283,7 @@ protected void pointerDragged(int x, int y) {
 				resumeGame();
 			}
 		}
-		else if (x > 0 && x <= (toggleSprite.getWidth()+5) && y > 0 && y < toggleSprite.getHeight() && state == MENU_STATE_PLAY && !pauseMenuShown && !subMenuOpen && pausedByUser) {
+		else if (x > 0 && x <= (toggleSprite.getWidth()+5) && y > 0 && y < toggleSprite.getHeight() && state == MENU_STATE_PLAY && !pauseMenuShown && !gameOver && pausedByUser) {
 			saveBestScore();
 
 			paused = false;
@@ -1294,9 +1293,9 @@ protected void pointerDragged(int x, int y) {
 			state = MENU_STATE_MENU;
 
 			if(menuSelection == 0){
-				resetFlag = 1;
+				level = 1;
 
-				menuReset = false;
+				allLevelsPlayed = false;
 			}
 			
 			toggleSprite.setFrame(0);
@@ -1310,9 +1309,9 @@ protected void pointerDragged(int x, int y) {
 		int SPACE =getWidth() / 7+4;
 		switch (state) {
 			case MENU_STATE_PLAY:
-				boolean flagP = false;
+				boolean homeTapped = false;
 
-				if (!subMenuOpen && x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
+				if (!gameOver && x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
 					boolean tapPlayBool = false;
 					// These taps are marked as handled so they do not also count as the key 5 tap
 					// below.
@@ -1345,21 +1344,21 @@ protected void pointerDragged(int x, int y) {
 					}
 				}
 
-				if (subMenuOpen && x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
+				if (gameOver && x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
 					if (x < pauseButtonImage.getWidth()/2 && y > 0 && y < pauseButtonImage.getWidth()/2) {
-						flagP = true;
+						homeTapped = true;
 						state = MENU_STATE_MENU;
 						if(menuSelection == 0)
 						{
-							resetFlag = 1;
-							menuReset = false;
+							level = 1;
+							allLevelsPlayed = false;
 						}
 					}
-					if (!flagP && x > 0 && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight()){
+					if (!homeTapped && x > 0 && x > 0 && x <= (topBarImage.getWidth() + 10) && y > (8 * topBarImage.getHeight()) + (getHeight() / 22) && y < getHeight()){
 						handleGameKey(Canvas.KEY_NUM5);
 						startGame();
 					}
-					// With the sub menu open, the tap is fully handled here.
+					// With the game-over panel up, the tap is fully handled here.
 					return;
 			
 				}
@@ -1419,27 +1418,27 @@ protected void pointerDragged(int x, int y) {
             
 			case MENU_STATE_MENU:
 				int baseY = menuTop + getHeight()/14;
-				boolean flagM = false;
+				boolean rowTapped = false;
 				if (y >= baseY && y < (getHeight() / 2) + (getHeight() / 4)) {
 					System.out.println("mXXX===" + x + "mYYY===" + y);
 					if (x > SPACE && x < SPACE + 25) {
 						menuSelection = 4;
-						flagM = true;
+						rowTapped = true;
 					} else if (x > SPACE + 25 && x < SPACE + 2*25) {
 						menuSelection = 3;
-						flagM = true;
+						rowTapped = true;
 					} else  if (x > SPACE + 2*25 && x < SPACE + 3*25) {
 						menuSelection = 2;
-						flagM = true;
+						rowTapped = true;
 					} else  if (x > SPACE + 3*25 && x < SPACE + 4*25) {
 						menuSelection = 1;
-						flagM = true;
+						rowTapped = true;
 					} else if (x > SPACE + 4*25 && x < SPACE + 5*25) {
 						menuSelection = 0;
-						flagM = true;
+						rowTapped = true;
 					}
 
-					if ((menuSelection >= 0) && (flagM)) {
+					if ((menuSelection >= 0) && (rowTapped)) {
 						System.out.println("menucount-----" + menuSelection);
 						scrollOffset = 0;
 						state = menuSelection;

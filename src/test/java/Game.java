@@ -71,7 +71,7 @@ final class Game {
 
     /** Sets up the given level in one frame, as the game does after a level is won. */
     static void level(int level) throws Exception {
-        canvas.resetFlag = level;
+        canvas.level = level;
         set("initialized", Boolean.FALSE);
         step(1);
     }
@@ -119,7 +119,7 @@ final class Game {
      * one hit; waits for the row to come up to the arrow's line, shoots, and waits for the hit.
      */
     static void hitBalloon() throws Exception {
-        int before = num("score2");
+        int before = num("score");
         Sprite[] row = sprites("balloonSprites");
         for (int i = 1; i < row.length; i++) {
             row[i].setVisible(false);
@@ -127,7 +127,7 @@ final class Game {
         row[0].setVisible(true);
         assertTrue("row in reach", stepUntil(() -> row[0].getY() > 130 && row[0].getY() <= 150, 60));
         press(Canvas.KEY_NUM5);
-        assertTrue("a hit", stepUntil(() -> num("score2") > before, 30));
+        assertTrue("a hit", stepUntil(() -> num("score") > before, 30));
     }
 
     /** Sets up the given level and puts a target on the archer for a frame. */

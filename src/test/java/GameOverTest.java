@@ -18,13 +18,13 @@ public class GameOverTest {
             Game.press(Canvas.KEY_NUM5);
         }
         assertEquals(0, Game.num("arrowsRemaining"));
-        assertTrue(Game.stepUntil(() -> c.subMenuOpen, 100));
+        assertTrue(Game.stepUntil(() -> c.gameOver, 100));
 
         Game.press(Canvas.KEY_NUM5);
-        assertTrue(c.subMenuOpen);
+        assertTrue(c.gameOver);
         Game.step(11);
         Game.press(Canvas.KEY_NUM5);
-        assertFalse(c.subMenuOpen);
+        assertFalse(c.gameOver);
         assertEquals(10, Game.num("arrowsRemaining"));
     }
 
@@ -32,9 +32,9 @@ public class GameOverTest {
     public void aTargetTouchingTheArcherEndsTheGameFromLevelSevenAndPoundGoesToTheMenu() throws Exception {
         ArcheryCanvas c = Game.play();
         Game.touchTheArcher(3);
-        assertFalse(c.subMenuOpen);
+        assertFalse(c.gameOver);
         Game.touchTheArcher(7);
-        assertTrue(c.subMenuOpen);
+        assertTrue(c.gameOver);
         Game.press(Canvas.KEY_POUND);
         assertEquals(6, c.state);
     }

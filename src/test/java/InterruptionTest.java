@@ -12,7 +12,7 @@ public class InterruptionTest {
     @Test
     public void hideNotifyStoresTheBestAndShowsTheExitScreenAndStarResumes() throws Exception {
         ArcheryCanvas c = Game.play();
-        Game.set("score2", Integer.valueOf(8));
+        Game.set("score", Integer.valueOf(8));
         c.hideNotify();
         assertTrue(c.paused && c.pauseMenuShown);
         assertNull(c.timer);

@@ -12,8 +12,8 @@ public class LevelsTest {
         Game.set("balloonHits", Integer.valueOf(5));
         Game.hitBalloon();
         Game.step(1);
-        assertEquals(2, c.resetFlag);
-        assertEquals(2 + (9 - 1) * 2, Game.num("score2"));
+        assertEquals(2, c.level);
+        assertEquals(2 + (9 - 1) * 2, Game.num("score"));
         assertEquals(10, Game.num("arrowsRemaining"));
         assertTrue(Game.flag("levelStarting"));
         assertTrue(Game.stepUntil(() -> !Game.flag("levelStarting"), 40));
@@ -26,7 +26,7 @@ public class LevelsTest {
         Game.level(5);
         Game.sprite("bombSprite").setPosition(100, 110);
         Game.press(Canvas.KEY_NUM5);
-        assertTrue(Game.stepUntil(() -> c.resetFlag == 6, 30));
+        assertTrue(Game.stepUntil(() -> c.level == 6, 30));
     }
 
     @Test
@@ -36,18 +36,18 @@ public class LevelsTest {
         Game.set("targetHits", Integer.valueOf(7));
         Game.sprite("eyeSprite").setPosition(100, 100);
         Game.press(Canvas.KEY_NUM5);
-        assertTrue(Game.stepUntil(() -> c.resetFlag == 14, 10));
+        assertTrue(Game.stepUntil(() -> c.level == 14, 10));
         assertTrue(Game.stepUntil(() -> !Game.flag("levelStarting"), 40));
         assertEquals(13, Game.num("arrowsRemaining"));
 
         Game.set("targetHits", Integer.valueOf(8));
         Game.step(1);
-        assertEquals(15, c.resetFlag);
+        assertEquals(15, c.level);
         assertTrue(Game.stepUntil(() -> !Game.flag("levelStarting"), 40));
         Game.set("targetHits", Integer.valueOf(8));
         Game.step(1);
-        assertTrue(c.menuReset);
-        assertTrue(c.resetFlag >= 1 && c.resetFlag <= 14);
+        assertTrue(c.allLevelsPlayed);
+        assertTrue(c.level >= 1 && c.level <= 14);
     }
 
     @Test

@@ -22,12 +22,12 @@ public class MenuTest {
         Game.press(Canvas.KEY_POUND);
         assertEquals(6, c.state);
 
-        // The best score line draws score, which leaving play reads back from the record store.
+        // The best score line draws bestScore, which leaving play reads back from the record store.
         Game.storeBest(37);
         Game.tap(150, 150);
         assertEquals(0, c.state);
         Game.press(Canvas.KEY_POUND);
         assertEquals(6, c.state);
-        assertEquals(37, c.score);
+        assertEquals(37, c.bestScore);
     }
 }

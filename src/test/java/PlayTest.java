@@ -12,7 +12,7 @@ public class PlayTest {
     public void aBalloonHitScoresTwoAndKeysMoveTheArcherAndShoot() throws Exception {
         Game.play();
         Game.hitBalloon();
-        assertEquals(2, Game.num("score2"));
+        assertEquals(2, Game.num("score"));
         assertEquals(1, Game.num("balloonHits"));
 
         Sprite archer = Game.sprite("archerSprite");

@@ -22,7 +22,7 @@ public class RulesTest {
         assertTrue(Game.stepUntil(() -> Game.num("balloonHits") > 5, 5));
         assertEquals(7, Game.num("balloonHits"));
         Game.step(1);
-        assertEquals(2, c.resetFlag);
+        assertEquals(2, c.level);
     }
 
     @Test
@@ -53,10 +53,10 @@ public class RulesTest {
         Game.level(4);
         Sprite eye = Game.sprite("eyeSprite");
         eye.setPosition(100, 100);
-        int before = Game.num("score2");
+        int before = Game.num("score");
         Game.press(Canvas.KEY_NUM5);
         assertTrue(Game.stepUntil(() -> !eye.isVisible(), 10));
-        assertEquals(before + 2, Game.num("score2"));
+        assertEquals(before + 2, Game.num("score"));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class RulesTest {
         Game.play();
         Game.touchTheArcher(7);
         Game.tap(20, 300); // the panel's retry button
-        assertFalse(c.subMenuOpen);
+        assertFalse(c.gameOver);
         assertEquals(10, Game.num("arrowsRemaining"));
     }
 }
