@@ -2244,8 +2244,7 @@ public final class ArcheryCanvas extends GameScreen {
                     arrowsRemaining = 13;
                 }
 
-                // Anchor 0x1 | 0x40 is HCENTER | BASELINE in Graphics.
-                g2.drawString(texts[18] , screenHeight2 / 2, screenWidth2 / 4, 0x1 | 0x40);
+                g2.drawString(texts[18] , screenHeight2 / 2, screenWidth2 / 4, Graphics.HCENTER | Graphics.BASELINE);
             } else
                 levelStarting = false;
 
@@ -2328,80 +2327,78 @@ public final class ArcheryCanvas extends GameScreen {
             // HUD
             g2.setColor(0x000000);
 
-            // Anchor 20 is TOP | LEFT, 36 is BOTTOM | LEFT and 24 is TOP | RIGHT, per the Graphics
-            // anchor constants.
-            g2.drawImage(upArrowImage, 2, arrowHudImage.getHeight() + 4, 0 | 20);
+            g2.drawImage(upArrowImage, 2, arrowHudImage.getHeight() + 4, Graphics.TOP | Graphics.LEFT);
 
-            g2.drawImage(downArrowImage, 2, screenWidth2, 0 | 36);
+            g2.drawImage(downArrowImage, 2, screenWidth2, Graphics.BOTTOM | Graphics.LEFT);
 
-            g2.drawImage(arrowHudImage, 2, 2, 0 | 20);
+            g2.drawImage(arrowHudImage, 2, 2, Graphics.TOP | Graphics.LEFT);
             g2.drawString(" : ",	arrowHudImage.getWidth() + 4,
-            		arrowHudImage.getHeight() / 4, 0 | 20);
+            		arrowHudImage.getHeight() / 4, Graphics.TOP | Graphics.LEFT);
             g2.drawString(" " + arrowsRemaining,
             		arrowHudImage.getWidth() + 8,
-            		arrowHudImage.getHeight() / 4, 0 | 20);
+            		arrowHudImage.getHeight() / 4, Graphics.TOP | Graphics.LEFT);
 
             g2.drawImage(scoreImage, screenWidth2 / 2 + arrowImage.getWidth() / 2 - 10,
-            		arrowImage.getHeight() / 2, 0 | 20);
+            		arrowImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
             g2.drawString(": " + score, screenWidth2 / 2	+ arrowImage.getWidth() / 2 + 10,
-            		arrowImage.getHeight() / 2, 0 | 20);
+            		arrowImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 
 			//balloon levels show the balloon target icon
             if (level <= 6 && level != 4)
                 g2.drawImage(balloonTargetImage, screenHeight2
-                        - (42 + scoreImage.getWidth() / 2), 4, 0 | 24);
+                        - (42 + scoreImage.getWidth() / 2), 4, Graphics.TOP | Graphics.RIGHT);
 
 			//bird levels show the bird target icon
             else if ((level > 6 && level < 13)
                     || level == 4)
                 g2.drawImage(birdTargetImage, screenHeight2
                 		- ((scoreImage.getWidth() << 1) + scoreImage
-                				.getWidth() / 2), 4, 0 | 24);
+                				.getWidth() / 2), 4, Graphics.TOP | Graphics.RIGHT);
 
             else if (level == 13) {
                 g2.drawImage(eyeLabelImage, screenHeight2
                         - ((scoreImage.getWidth() << 1) + scoreImage
-                        .getWidth() / 2), 4, 0 | 24);
+                        .getWidth() / 2), 4, Graphics.TOP | Graphics.RIGHT);
                 g2.drawString(" " + targetHits, screenHeight2
                                 - (scoreImage.getWidth() + 8), arrowImage.getHeight() / 2 + 2,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
                 g2.drawString("/8", screenHeight2 - scoreImage.getWidth() / 2, arrowImage.getHeight() / 2 + 2,
-                		0 | 24);
+                		Graphics.TOP | Graphics.RIGHT);
             } else if (level == 14) {
                 g2.drawImage(boxingTargetImage, screenHeight2
                         - ((scoreImage.getWidth() << 1) + scoreImage
-                        .getWidth() / 2), 4, 0 | 24);
+                        .getWidth() / 2), 4, Graphics.TOP | Graphics.RIGHT);
                 g2.drawString(" " + targetHits, screenHeight2
                                 - (scoreImage.getWidth() + 8), arrowImage.getHeight() / 2 + 2,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
                 g2.drawString("/8", screenHeight2 - scoreImage.getWidth() / 2, arrowImage.getHeight() / 2 + 2,
-                		0 | 24);
+                		Graphics.TOP | Graphics.RIGHT);
             } else if (level == 15) {
                 g2.drawImage(bulletTargetImage, screenHeight2
                                 - ((scoreImage.getWidth() << 1) + scoreImage
                                 .getWidth() / 2), 8,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
                 g2.drawString(" " + targetHits, screenHeight2
                                 - (scoreImage.getWidth() + 8), arrowImage.getHeight() / 2 + 2,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
 
                 g2.drawString("/8", screenHeight2 - scoreImage.getWidth() / 2,
-                		arrowImage.getHeight() / 2 + 2, 0 | 24);
+                		arrowImage.getHeight() / 2 + 2, Graphics.TOP | Graphics.RIGHT);
             }
 
             g2.drawString(":", screenHeight2
                             - ((scoreImage.getWidth() << 1) + 4), arrowImage.getHeight() / 2 + 2,
-                    0 | 24);
+                    Graphics.TOP | Graphics.RIGHT);
 
             // Below level 13 the HUD shows balloonHits out of the 6 needed to advance.
             if (level < 13) {
                 g2.drawString(" " + balloonHits, screenHeight2
                                 - (scoreImage.getWidth() + 8), arrowImage.getHeight() / 2 + 2,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
 
                 g2.drawString("/6", screenHeight2 - scoreImage.getWidth()
                                 / 2, arrowImage.getHeight() / 2 + 2,
-                        0 | 24);
+                        Graphics.TOP | Graphics.RIGHT);
             }
 
         } catch (Exception exception) {
@@ -2429,27 +2426,27 @@ public final class ArcheryCanvas extends GameScreen {
                     getWidth())).getGraphics();
 
             try {
-                textGraphics.drawImage(backgroundImage, 0, 0, 0 | 20);
+                textGraphics.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 textGraphics.setColor(0x000000);
 				
                 textGraphics.setFont(baseFont);
                 int ox = screenWidth2 / 2 + screenWidth2 / 6;
                 //Game over texts
-                textGraphics.drawString(texts[9], ox, screenHeight2 / 4, 0x1 | 0x40);
+                textGraphics.drawString(texts[9], ox, screenHeight2 / 4, Graphics.HCENTER | Graphics.BASELINE);
 
-                textGraphics.drawString(texts[2] + " "+ score, ox, screenHeight2 / 3, 0x1 | 0x40);
+                textGraphics.drawString(texts[2] + " "+ score, ox, screenHeight2 / 3, Graphics.HCENTER | Graphics.BASELINE);
 
-                textGraphics.drawString(texts[3] + " : "	+ bestScore, ox, screenHeight2 / 2 - 25, 0x1 | 0x40);
+                textGraphics.drawString(texts[3] + " : "	+ bestScore, ox, screenHeight2 / 2 - 25, Graphics.HCENTER | Graphics.BASELINE);
                 
 
-                textGraphics.drawImage(retryImage, (screenHeight2), (screenWidth2 - 1), 8 | 32);
+                textGraphics.drawImage(retryImage, (screenHeight2), (screenWidth2 - 1), Graphics.RIGHT | Graphics.BOTTOM);
 
-                textGraphics.drawImage(topBarImage, 0, screenWidth2, 4 | 32);
+                textGraphics.drawImage(topBarImage, 0, screenWidth2, Graphics.LEFT | Graphics.BOTTOM);
 
-                // The copy uses transform 0, because g2 is itself rotated later as part of
+                // The copy uses TRANS_NONE, because g2 is itself rotated later as part of
                 // backImage.
-                target.drawRegion(textImage, 0, 0, getHeight(), getWidth(), 0, 0, 0, 0 | 20);
+                target.drawRegion(textImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_NONE, 0, 0, Graphics.TOP | Graphics.LEFT);
 
             } catch (Exception exception) {
 
@@ -2475,7 +2472,7 @@ public final class ArcheryCanvas extends GameScreen {
             g2.setColor(Math.abs(random.nextInt() % 255), Math.abs(random
                     .nextInt() % 255), Math.abs(random.nextInt() % 255));
 
-            g2.drawString(texts[3], screenHeight2 / 2, screenWidth2 / 2, 0x1 | 0x40);
+            g2.drawString(texts[3], screenHeight2 / 2, screenWidth2 / 2, Graphics.HCENTER | Graphics.BASELINE);
         }
 
         if (pausedByUser && paused && !pauseMenuShown) {
@@ -2587,11 +2584,11 @@ public final class ArcheryCanvas extends GameScreen {
             }
         }
 
-        // The back buffer is built getHeight() wide and getWidth() tall, and transform 5
-        // (Sprite.TRANS_ROT90) turns it a quarter turn onto the real screen. That is why game "x"
+        // The back buffer is built getHeight() wide and getWidth() tall, and TRANS_ROT90
+        // turns it a quarter turn onto the real screen. That is why game "x"
         // positions are measured against screenHeight2 and game "y" positions against screenWidth2
         // throughout this class.
-        g.drawRegion(backImage, 0, 0, getHeight(), getWidth(), 5, 0, 0, 0 | 20);
+        g.drawRegion(backImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /** Stores the best score in the "BestScore" record store. */
@@ -2768,13 +2765,13 @@ public final class ArcheryCanvas extends GameScreen {
                     // A restart goes through the full startGame reset rather than setupLevel, so
                     // score, hits and arrows all start over.
                     startGame();
-                } else if (keyCode == 35) {
-                    if (state == 0) {
+                } else if (keyCode == KEY_POUND) {
+                    if (state == MENU_STATE_PLAY) {
                         pauseGame();
                         stopSound();
                     }
 
-                    state = 6;
+                    state = MENU_STATE_MENU;
                 }
             }
         }

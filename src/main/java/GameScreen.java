@@ -195,7 +195,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 		try {
 			InputStream is = getClass().getResourceAsStream(langFile);
 			DataInputStream dis = new DataInputStream(is);
-			for (int i = 0; i < 20; i++)
+			for (int i = 0; i < texts.length; i++)
 				texts[i] = dis.readUTF();
 			dis.close();
 			
@@ -208,7 +208,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
         // resource gives a null stream, the read throws, and the file is skipped. English is
         // always loaded first as the default text.
         int temp;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < langFiles.length; i++) {
             try {
                 InputStream is = getClass().getResourceAsStream(langFiles[i]);
                 temp = is.read();
@@ -228,13 +228,13 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 	 * The first five values match the positions in the main menu list, because a menu selection is
 	 * assigned directly to state. Reordering either one breaks the menu.
 	 */
-	private static final int MENU_STATE_PLAY = 0;
+	static final int MENU_STATE_PLAY = 0;
 	private static final int MENU_STATE_HELP = 1;
 	private static final int MENU_STATE_SOUND = 2;
 	private static final int MENU_STATE_ABOUT = 3;
 	private static final int MENU_STATE_EXIT = 4;
 	private static final int MENU_STATE_LOADING = 5;
-	private static final int MENU_STATE_MENU = 6;
+	static final int MENU_STATE_MENU = 6;
 	private static final int MENU_STATE_FADING_IN = 7;
 	private static final int MENU_STATE_SELECT_LANG = 11;
 
@@ -1201,23 +1201,22 @@ protected void pointerDragged(int x, int y) {
 				int storeLangSel = -1;
 				boolean changeLang = false;
 				System.out.println("X::" + x + "Y::" + y);
-				int w=rowHeight;
-				if (x > (33)  && x < (33 + w)) {
+				if (x > (33)  && x < (33 + rowHeight)) {
 					changeLang = true;
 					storeLangSel = 5;
-				} else if (x > (33+  w) && x < (33 +  2*w)) {
+				} else if (x > (33+  rowHeight) && x < (33 +  2*rowHeight)) {
 					changeLang = true;
 					storeLangSel = 4;
-				} else if (x > (33 +  2*w) && x < (33 +  3*w)) {
+				} else if (x > (33 +  2*rowHeight) && x < (33 +  3*rowHeight)) {
 					changeLang = true;
 					storeLangSel = 3;
-				} else if (x > (33 +  3*w) && x < (33 +  4*w)) {
+				} else if (x > (33 +  3*rowHeight) && x < (33 +  4*rowHeight)) {
 					changeLang = true;
 					storeLangSel = 2;
-				} else if (x > (33 +  4*w) && x < (33 +  5*w)) {
+				} else if (x > (33 +  4*rowHeight) && x < (33 +  5*rowHeight)) {
 					changeLang = true;
 					storeLangSel = 1;
-				} else if (x > (33 +  5*w) && x < (33 +  6*w)) {
+				} else if (x > (33 +  5*rowHeight) && x < (33 +  6*rowHeight)) {
 					changeLang = true;
 					storeLangSel = 0;
 				}
@@ -1304,9 +1303,9 @@ protected void pointerDragged(int x, int y) {
 		}
 		
 
-		// Main menu items are 25-pixel strips along x starting at SPACE, in reverse order like the
-		// language rows. The first strip selects Exit, index 4.
-		int SPACE =getWidth() / 7+4;
+		// Main menu items are 25-pixel strips along x starting at menuStartX, in reverse order
+		// like the language rows. The first strip selects Exit, index 4.
+		int menuStartX =getWidth() / 7+4;
 		switch (state) {
 			case MENU_STATE_PLAY:
 				boolean homeTapped = false;
@@ -1421,19 +1420,19 @@ protected void pointerDragged(int x, int y) {
 				boolean rowTapped = false;
 				if (y >= baseY && y < (getHeight() / 2) + (getHeight() / 4)) {
 					System.out.println("mXXX===" + x + "mYYY===" + y);
-					if (x > SPACE && x < SPACE + 25) {
+					if (x > menuStartX && x < menuStartX + rowHeight) {
 						menuSelection = 4;
 						rowTapped = true;
-					} else if (x > SPACE + 25 && x < SPACE + 2*25) {
+					} else if (x > menuStartX + rowHeight && x < menuStartX + 2*rowHeight) {
 						menuSelection = 3;
 						rowTapped = true;
-					} else  if (x > SPACE + 2*25 && x < SPACE + 3*25) {
+					} else  if (x > menuStartX + 2*rowHeight && x < menuStartX + 3*rowHeight) {
 						menuSelection = 2;
 						rowTapped = true;
-					} else  if (x > SPACE + 3*25 && x < SPACE + 4*25) {
+					} else  if (x > menuStartX + 3*rowHeight && x < menuStartX + 4*rowHeight) {
 						menuSelection = 1;
 						rowTapped = true;
-					} else if (x > SPACE + 4*25 && x < SPACE + 5*25) {
+					} else if (x > menuStartX + 4*rowHeight && x < menuStartX + 5*rowHeight) {
 						menuSelection = 0;
 						rowTapped = true;
 					}
