@@ -160,7 +160,6 @@ public final class ArcheryCanvas extends GameScreen {
         // With the explicit reset of initialized below, the first renderGame frame runs setupLevel
         // for the current level.
         delayFrames = 12;
-        int i = delayFrames, j = screenHeight2, k = redBalloonImage.getHeight();
         arrowsRemaining = 10;
         releasedCount = 0;
 
@@ -226,15 +225,15 @@ public final class ArcheryCanvas extends GameScreen {
         for (int k4 = 0; k4 < arrowCountSprites.length; k4++) {
             // The pickup and bomb sprites are parked at negative coordinates, well off the visible
             // playfield, until a level places them.
-            arrowCountSprites[k4].setPosition(-j,-screenWidth2);
+            arrowCountSprites[k4].setPosition(-screenHeight2,-screenWidth2);
             arrowCountSprites[k4].setVisible(true);
         }
 
         // Bomb power-up
         bombSprite.defineCollisionRectangle(4,5,28,29);
 
-        bombSprite.setPosition(-j,-screenWidth2);
-        bombBlastSprite.setPosition(-j,-screenWidth2);
+        bombSprite.setPosition(-screenHeight2,-screenWidth2);
+        bombBlastSprite.setPosition(-screenHeight2,-screenWidth2);
 
         // Archer initial positions
         archerSprite.setFrame(0);
@@ -444,8 +443,7 @@ public final class ArcheryCanvas extends GameScreen {
 
             return;
 
-        } catch (Exception exception1) {
-            Exception exception = exception1;
+        } catch (Exception exception) {
             exception.printStackTrace();
 
             System.out.println("failed to load image");
@@ -2011,13 +2009,11 @@ public final class ArcheryCanvas extends GameScreen {
 
                	} catch (MediaException mediaError) {
 
-               		MediaException error = mediaError;
-               		error.printStackTrace();
+               		mediaError.printStackTrace();
 
                	} catch (Exception exception) {
 
-               		Exception error = exception;
-               		error.printStackTrace();
+               		exception.printStackTrace();
                	}
                 	soundPending = false;
                 }
@@ -2414,16 +2410,11 @@ public final class ArcheryCanvas extends GameScreen {
 					bestScoreSaved=1;
 				}
 
-            Graphics target = g2;
-
-            Image textImage;
-
             // The game-over panel is drawn into its own rotated-size image and then copied over
             // the frame buffer. That keeps the panel in the same rotated coordinate space as the
             // gameplay.
-            Graphics textGraphics = (textImage = Image.createImage(getHeight(),
-
-                    getWidth())).getGraphics();
+            Image textImage = Image.createImage(getHeight(), getWidth());
+            Graphics textGraphics = textImage.getGraphics();
 
             try {
                 textGraphics.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -2446,7 +2437,7 @@ public final class ArcheryCanvas extends GameScreen {
 
                 // The copy uses TRANS_NONE, because g2 is itself rotated later as part of
                 // backImage.
-                target.drawRegion(textImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_NONE, 0, 0, Graphics.TOP | Graphics.LEFT);
+                g2.drawRegion(textImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_NONE, 0, 0, Graphics.TOP | Graphics.LEFT);
 
             } catch (Exception exception) {
 
@@ -2622,8 +2613,7 @@ public final class ArcheryCanvas extends GameScreen {
                 	RecordStore.deleteRecordStore("BestScore");
 
                 } catch (Exception exception) {
-                    Exception error = exception;
-                    error.printStackTrace();
+                    exception.printStackTrace();
                 }
             }
 
@@ -2643,8 +2633,7 @@ public final class ArcheryCanvas extends GameScreen {
         try {
             scoreStore.recordStore.addRecord(bytes, 0, bytes.length);
         } catch (Exception exception) {
-            Exception error = exception;
-            error.printStackTrace();
+            exception.printStackTrace();
         }
 
         scoreStore.closeStore();
@@ -2695,7 +2684,6 @@ public final class ArcheryCanvas extends GameScreen {
 
     public final void handleGameKey(int keyCode) {
         int gameAction = getGameAction(keyCode);
-        getGraphics();
 
         if (!pausedByUser && !gameOver && !levelStarting) {
             // A shot needs arrows left and no animation already running. shooting stays true until
@@ -2778,14 +2766,11 @@ public final class ArcheryCanvas extends GameScreen {
     }
 
     public final void handleKeyRepeat(int keyCode) {
-        int gameAction = getGameAction(keyCode);
-        Graphics g = getGraphics();
     }
 
     /** Invoked when a key was released*/
     public final void handleKeyRelease(int keyCode) {
         int gameAction = getGameAction(keyCode);
-        Graphics g = getGraphics();
 
         if (gameAction == Canvas.RIGHT || keyCode == KEY_NUM6) {
             movingUp = false;
@@ -2801,8 +2786,7 @@ public final class ArcheryCanvas extends GameScreen {
             // destroyApp runs first, then notifyDestroyed still runs even if destroyApp failed.
             midlet.destroyApp(false);
         } catch (Exception exception) {
-            Exception exception1 = exception;
-            exception1.printStackTrace();
+            exception.printStackTrace();
         }
         midlet.notifyDestroyed();
 

@@ -144,7 +144,6 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
     public GameScreen() {
         super(false);
         setFullScreenMode(true);
-        Graphics g = getGraphics();
 
         // Created as height by width because this image is later drawn rotated by 90 degrees.
         backImage = Image.createImage(getHeight(), getWidth());
@@ -207,11 +206,10 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
         // A language counts as present when its resource opens and one byte can be read. A missing
         // resource gives a null stream, the read throws, and the file is skipped. English is
         // always loaded first as the default text.
-        int temp;
         for (int i = 0; i < langFiles.length; i++) {
             try {
                 InputStream is = getClass().getResourceAsStream(langFiles[i]);
-                temp = is.read();
+                is.read();
                 is.close();
                 langIndex[langCount] = i;
                 langCount++;
@@ -221,7 +219,6 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
             }
         }
         loadStrings(langFiles[0]);
-        temp = langIndex[0];
       }
 
 	/**
@@ -586,13 +583,11 @@ public final void stopBackgroundMusic() {
  * The play state is drawn by renderGame.
  */
 public void paint(Graphics graphics) {
-			Graphics g=graphics;
 	switch (state) {
 
 		
         case MENU_STATE_LOADING:
 	    	
-			Graphics gl=graphics;
 	        Image tempImageLOGO = Image.createImage(getHeight(), getWidth());
             Graphics gtl = tempImageLOGO.getGraphics();
             
@@ -608,12 +603,11 @@ public void paint(Graphics graphics) {
     		    System.out.println("DRAW LOGO");
 
     	    }
-	        gl.drawRegion(tempImageLOGO, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
+	        graphics.drawRegion(tempImageLOGO, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 	
 			break;
 	
 		case MENU_STATE_FADING_IN:
-	    	Graphics g2=graphics;
 	        Image tempImage2 = Image.createImage(getHeight(), getWidth());
             Graphics gt2 = tempImage2.getGraphics();
             
@@ -634,15 +628,14 @@ public void paint(Graphics graphics) {
     		    System.out.println("DRAW SPLASH");
 
     	    }
-	        g2.drawRegion(tempImage2, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
+	        graphics.drawRegion(tempImage2, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 	
 			break;
     case MENU_STATE_SELECT_LANG:
-      drawLanguageMenu(g);
+      drawLanguageMenu(graphics);
       break;
 
 		case MENU_STATE_MENU:
-	    	Graphics g1=graphics;
 		
 		 try {
             menuImage = Image.createImage(getHeight(), getWidth());
@@ -701,14 +694,14 @@ public void paint(Graphics graphics) {
         System.out.println("DRAW MENU");
 		 }
 
-		g1.drawRegion(menuImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
+		graphics.drawRegion(menuImage, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// Runs on every menu paint.
 		stopBackgroundMusic();
 		break;
 
 		case MENU_STATE_PLAY:
 	
-		   	renderGame(g);
+		   	renderGame(graphics);
 
 			break;
 
@@ -719,7 +712,6 @@ public void paint(Graphics graphics) {
 			break;
 	
 		case MENU_STATE_HELP: 
-				Graphics gb=graphics;
 			try {
             Image tempImageHelp = Image.createImage(getHeight(), getWidth());
             Graphics gtb = tempImageHelp.getGraphics();
@@ -739,7 +731,7 @@ public void paint(Graphics graphics) {
                 gtb.setColor(0x000000);
                 gtb.setFont(baseFont);
                 gtb.drawString(texts[1], screenHeight / 2, screenWidth / 12, Graphics.HCENTER | Graphics.TOP);
-			gb.drawRegion(tempImageHelp, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
+			graphics.drawRegion(tempImageHelp, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			} catch (Exception e) {
     			e.printStackTrace();
@@ -749,7 +741,6 @@ public void paint(Graphics graphics) {
 			break;
 
 		case MENU_STATE_ABOUT: 
-				Graphics ga=graphics;
 			try {
             Image tempImageAbout = Image.createImage(getHeight(), getWidth());
             Graphics gta = tempImageAbout.getGraphics();
@@ -763,8 +754,8 @@ public void paint(Graphics graphics) {
                         // topBarImage is drawn at the bottom edge of the rotated buffer.
                         gta.drawImage(topBarImage, 0, getWidth(), Graphics.LEFT | Graphics.BOTTOM);
                         // the arrows go straight to the screen, not into the buffer
-                        ga.drawImage(rightArrowImage, getWidth(), getHeight() / 2, Graphics.TOP | Graphics.RIGHT);
-                        ga.drawImage(leftArrowImage, 0, getHeight() / 2, Graphics.TOP | Graphics.LEFT);
+                        graphics.drawImage(rightArrowImage, getWidth(), getHeight() / 2, Graphics.TOP | Graphics.RIGHT);
+                        graphics.drawImage(leftArrowImage, 0, getHeight() / 2, Graphics.TOP | Graphics.LEFT);
                         gta.drawString(texts[5] + "", screenHeight / 2, screenWidth / 12, Graphics.HCENTER | Graphics.TOP);
                         gta.setFont(smallFont);
 
@@ -773,7 +764,7 @@ public void paint(Graphics graphics) {
               // Draw scroll arrows
               drawScrollArrows(gta, screenHeight - 100, scrollOffset * linesPerPage, scrollOffset * linesPerPage + linesPerPage - 1, lineCount);
 
-			ga.drawRegion(tempImageAbout, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
+			graphics.drawRegion(tempImageAbout, 0, 0, getHeight(), getWidth(), Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			} catch (Exception e) {
     			e.printStackTrace();
@@ -783,7 +774,6 @@ public void paint(Graphics graphics) {
 			break;
 
         case MENU_STATE_SOUND:
-		    Graphics g3;
                Image tempImage3 = Image.createImage(getHeight(), getWidth());
              Graphics gt3 = tempImage3.getGraphics();
 
@@ -818,8 +808,7 @@ public void paint(Graphics graphics) {
                         gt3.drawImage(volOnImage, getWidth() / 2 + volOffImage.getWidth() / 3+getWidth()/6, getHeight() / 2 - 40,
                                                         Graphics.HCENTER | Graphics.VCENTER);
                   
-                        g3 = graphics;
-                        g3.drawRegion(tempImage3, 0, 0, getHeight(), getWidth(),
+                        graphics.drawRegion(tempImage3, 0, 0, getHeight(), getWidth(),
                                 Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                         // Asks for another paint on every sound-screen paint, so this screen keeps
@@ -959,7 +948,6 @@ public final void drawPauseScreen(Graphics pause) {
 	 */
 	public void keyPressed(int keyCode) {
 		int gameAction = getGameAction(keyCode);
-		Graphics g = getGraphics();
 		try {
 			if(state == MENU_STATE_SELECT_LANG) {
 				// LEFT moves forward and RIGHT moves back, matching the rotated layout.
@@ -1187,7 +1175,6 @@ protected void pointerDragged(int x, int y) {
 
 	protected void pointerPressed(int x, int y) {
 		super.pointerPressed(x, y);
-		Graphics g = getGraphics();
 		// Language rows lie along x on the device screen because of the rotation. Each 25-pixel
 		// strip starting at x = 33 selects one entry in reverse order: the first strip selects
 		// index 5, the last selects index 0. A strip past the langCount languages found selects
@@ -1514,9 +1501,6 @@ protected void pointerDragged(int x, int y) {
 		 * Key releases and repeats reach the game only during unpaused play.
 		 */
 		protected void keyReleased(int keyCode) {
-        int gameAction = getGameAction(keyCode);
-
-        Graphics g = getGraphics();
 		if (state == MENU_STATE_PLAY){
 if (!paused) {
  		 	handleKeyRelease(keyCode);
@@ -1527,9 +1511,6 @@ if (!paused) {
 	}
 
 		protected void keyRepeated(int keyCode) {
-        int gameAction = getGameAction(keyCode);
-
-        Graphics g = getGraphics();
 		if (state == MENU_STATE_PLAY){
 if (!paused) {
  		 	handleKeyRepeat(keyCode);

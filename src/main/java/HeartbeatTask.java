@@ -10,10 +10,10 @@ final class HeartbeatTask extends TimerTask {
     @Override
     public final void run() {
         // Every second tick resets the counter and notifies the canvas
-        ((GameScreen)owner).heartbeatTicks++;
+        owner.heartbeatTicks++;
         // Fires on every second run, so checkFlag is called at half the timer rate.
-        if (((GameScreen)owner).heartbeatTicks > 1) {
-            ((GameScreen)owner).heartbeatTicks = 0;
+        if (owner.heartbeatTicks > 1) {
+            owner.heartbeatTicks = 0;
             // Counter is zeroed before notifying, so each pair of ticks triggers exactly one call.
             ArcheryCanvas.checkFlag(owner, true);
         }

@@ -1,8 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Timer task that counts pending updates for its canvas, which must be a GameScreen or the cast
- * fails.
+ * Timer task that counts pending updates for its canvas.
  */
 final class IdleCounterTask extends TimerTask {
     private final ArcheryCanvas owner;
@@ -13,9 +12,9 @@ final class IdleCounterTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Counts ticks only while not paused and the screen is in state 0
-        if (!((GameScreen)owner).paused && ((GameScreen)owner).state == 0) {
-            ((GameScreen)owner).pendingUpdate++;
+        // Counts ticks only while not paused and in play
+        if (!owner.paused && owner.state == GameScreen.MENU_STATE_PLAY) {
+            owner.pendingUpdate++;
         }
     }
 }
