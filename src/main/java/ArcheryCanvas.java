@@ -2596,12 +2596,12 @@ public final class ArcheryCanvas extends GameScreen {
 
         scoreStore.closeStore();
 
-        int i = 0;
+        int storedBest = 0;
 
         // The stored best is the first record, parsed as decimal text. With no records it counts
         // as 0.
         if (scoreEntries.size() > 0)
-            i = Integer.parseInt(scoreEntries.elementAt(0).toString());
+            storedBest = Integer.parseInt(scoreEntries.elementAt(0).toString());
 
         if (scoreEntries.size() > 0) {
 
@@ -2622,8 +2622,8 @@ public final class ArcheryCanvas extends GameScreen {
         }
 
         // The kept value is the larger of the stored and in-memory bests.
-        if (bestScore < i)
-            bestScore = i;
+        if (bestScore < storedBest)
+            bestScore = storedBest;
 
         scoreStore.openStore("BestScore");
 

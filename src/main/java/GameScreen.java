@@ -232,7 +232,7 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
 	private static final int MENU_STATE_EXIT = 4;
 	private static final int MENU_STATE_LOADING = 5;
 	static final int MENU_STATE_MENU = 6;
-	private static final int MENU_STATE_FADING_IN = 7;
+	private static final int MENU_STATE_SPLASH = 7;
 	private static final int MENU_STATE_SELECT_LANG = 11;
 
    // Selected entry of the language selection menu
@@ -357,13 +357,11 @@ public abstract class GameScreen extends GameCanvas implements Runnable{
  */
 private void drawWrappedText(Graphics g, String text, Font font, int x, int y, int scrollX, int color, int anchor) {
     int width = screenWidth - scrollX;
-    String s = text;
-    Font f = font;
-    int sLength = s.length();
+    int textLength = text.length();
 
     // A first guess at the line count. For example, text 600 pixels wide on a 200-pixel line gives
     // 600 / 200 * 3 = 9 slots, and the minimum is 5. The array doubles when it fills.
-    int capacity = f.stringWidth(s) / width * 3;
+    int capacity = font.stringWidth(text) / width * 3;
     if (capacity < 5) {
         capacity = 5;
     }
@@ -376,22 +374,22 @@ private void drawWrappedText(Graphics g, String text, Font font, int x, int y, i
     int followingSpace = 0;
 
     // Find the lines, break on spaces; an ampersand forces a new line.
-    int nextAmper = s.indexOf('&');
-    if ( -1 == nextAmper ) { nextAmper = sLength; }
+    int nextAmper = text.indexOf('&');
+    if ( -1 == nextAmper ) { nextAmper = textLength; }
 
     do {
-        nextSpace = s.indexOf(' ', nextSpace + 1);
+        nextSpace = text.indexOf(' ', nextSpace + 1);
 
         if ( -1 == nextSpace )
-            nextSpace = sLength;
+            nextSpace = textLength;
         else {
             // followingSpace is where the next word ends. It decides whether that word still fits
             // on the current line. An earlier '&' is treated as that end.
-            followingSpace = s.indexOf(' ', nextSpace + 1);
-            if ( -1 == followingSpace ) { followingSpace = sLength; }
+            followingSpace = text.indexOf(' ', nextSpace + 1);
+            if ( -1 == followingSpace ) { followingSpace = textLength; }
 
             int amper;
-            if ( ( nextAmper != sLength ) && ( ( amper = s.indexOf('&', nextSpace + 1 ) ) < followingSpace ) ) {
+            if ( ( nextAmper != textLength ) && ( ( amper = text.indexOf('&', nextSpace + 1 ) ) < followingSpace ) ) {
                 followingSpace = amper;
             }
         }
@@ -401,25 +399,25 @@ private void drawWrappedText(Graphics g, String text, Font font, int x, int y, i
         if ( nextAmper <= nextSpace ) {
             newLineForced = true;
             nextSpace     = nextAmper;
-            nextAmper     = s.indexOf('&', nextAmper + 1 );
-            if ( -1 == nextAmper ) { nextAmper = sLength; }
+            nextAmper     = text.indexOf('&', nextAmper + 1 );
+            if ( -1 == nextAmper ) { nextAmper = textLength; }
         }
 
         // A line is emitted on a forced break, or when adding the next word would go past width.
         if ( newLineForced ||
-             ( width < f.substringWidth(s, endPrevLine, followingSpace - endPrevLine) ) )
+             ( width < font.substringWidth(text, endPrevLine, followingSpace - endPrevLine) ) )
         {
             newLineForced = false;
-            if ( width < f.substringWidth(s, endPrevLine, nextSpace - endPrevLine ) ) {
+            if ( width < font.substringWidth(text, endPrevLine, nextSpace - endPrevLine ) ) {
                 // the word is wider than the line, so split it with a hyphen
                 do {
                     nextSpace--;
-                } while ( width - 10 < f.substringWidth(s, endPrevLine, nextSpace - endPrevLine) );
-                wrapped[lineIndex] = s.substring(endPrevLine, nextSpace) + "-";
+                } while ( width - 10 < font.substringWidth(text, endPrevLine, nextSpace - endPrevLine) );
+                wrapped[lineIndex] = text.substring(endPrevLine, nextSpace) + "-";
                 nextSpace--;
             }
             else {
-                wrapped[lineIndex] = s.substring(endPrevLine, nextSpace);
+                wrapped[lineIndex] = text.substring(endPrevLine, nextSpace);
             }
 
             // When the array fills, it is grown by copying it and doubling its length, for example
@@ -435,7 +433,7 @@ private void drawWrappedText(Graphics g, String text, Font font, int x, int y, i
             nextSpace++;
             endPrevLine = nextSpace;
         }
-    } while ( nextSpace < sLength );
+    } while ( nextSpace < textLength );
 
     String[] strings = new String[lineIndex];
     System.arraycopy(wrapped, 0, strings, 0, lineIndex);
@@ -607,7 +605,7 @@ public void paint(Graphics graphics) {
 	
 			break;
 	
-		case MENU_STATE_FADING_IN:
+		case MENU_STATE_SPLASH:
 	        Image tempImage2 = Image.createImage(getHeight(), getWidth());
             Graphics gt2 = tempImage2.getGraphics();
             
@@ -645,7 +643,7 @@ public void paint(Graphics graphics) {
             menuGraphics.fillRect(0, 0, getHeight(), getWidth());
 	// This order must match MENU_STATE_PLAY through MENU_STATE_EXIT, because the selected index
 	// becomes the state.
-	String menuMid[] = {texts[0], texts[1], texts[4], texts[5], texts[6]};
+	String menuItems[] = {texts[0], texts[1], texts[4], texts[5], texts[6]};
             Font menuTextFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
             //Painting Menu Text
              menuGraphics.drawImage(Image.createImage("/bg.png"), (getHeight() / 2) , (getWidth() / 2),
@@ -660,7 +658,7 @@ public void paint(Graphics graphics) {
 
           // menuCount is set only here, so menu key navigation uses the count from the most recent
           // paint.
-          menuCount = menuMid.length;
+          menuCount = menuItems.length;
                         
             menuGraphics.setColor(0xffffff);
             menuGraphics.setFont(menuFont);
@@ -680,7 +678,7 @@ public void paint(Graphics graphics) {
             
          menuGraphics.setFont(menuTextFont);
       
-         menuGraphics.drawString(menuMid[i] + "", getWidth() / 2 + 50, (getHeight() / 5) + (i * rowHeight )+22,
+         menuGraphics.drawString(menuItems[i] + "", getWidth() / 2 + 50, (getHeight() / 5) + (i * rowHeight )+22,
                                       Graphics.HCENTER | Graphics.TOP);
 
      
@@ -1298,11 +1296,11 @@ protected void pointerDragged(int x, int y) {
 				boolean homeTapped = false;
 
 				if (!gameOver && x > 0 && x < getWidth() && y > 0 && y < getHeight()) {
-					boolean tapPlayBool = false;
+					boolean tapHandled = false;
 					// These taps are marked as handled so they do not also count as the key 5 tap
 					// below.
 					if (x > 0 && x < 30 && y > 0 && y <getHeight() / 2) {
-						tapPlayBool = true;
+						tapHandled = true;
 						System.out.println("x:"+x+"y::::::"+y+"tapPlayBool");
 
 					}
@@ -1310,21 +1308,21 @@ protected void pointerDragged(int x, int y) {
 					if (x > 0 && x < toggleSprite.getHeight()+10 && y >( (getHeight() / 2) + (getHeight() / 4))+10 && y < getHeight()) {
 						System.out.println("x:"+x+"y::::::"+y+"tapPlayBool");
 
-						tapPlayBool = true;
+						tapHandled = true;
 					}
 					if ((x >= getWidth()/2 && x < getWidth() && y > 0 && y <=getHeight()/4+getHeight()/5 )) {
 						System.out.println("////////////// x:"+x+"y:^^^^^^::"+y);
-						tapPlayBool = true;
+						tapHandled = true;
 						handleGameKey(Canvas.KEY_NUM6);
 
 					}
 					else if ((x < getWidth()/2 && x > 0 && y > 0 && y <=getHeight()/4+getHeight()/5 )) {
 						System.out.println("////////////// x:"+x+"y:^^^^^^::"+y);
-						tapPlayBool = true;
+						tapHandled = true;
 						handleGameKey(Canvas.KEY_NUM4);
 					}
 
-					if (tapPlayBool == false && y >getHeight() / 4+getHeight()/5 && y < getHeight()) {
+					if (tapHandled == false && y >getHeight() / 4+getHeight()/5 && y < getHeight()) {
 						System.out.println("...........keypress5  ,,,Y:"+ y);
 						handleGameKey(Canvas.KEY_NUM5);
 					}
@@ -1471,11 +1469,11 @@ protected void pointerDragged(int x, int y) {
 			if (!paused) {
 				if (state == MENU_STATE_LOADING) {
 					delay(1000);
-					state = MENU_STATE_FADING_IN;
+					state = MENU_STATE_SPLASH;
 					repaint();
 					continue;
 				}
-				if (state == MENU_STATE_FADING_IN) {
+				if (state == MENU_STATE_SPLASH) {
 					delay(1000);
 					state = MENU_STATE_MENU;
 					repaint();
