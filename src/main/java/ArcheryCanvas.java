@@ -61,7 +61,7 @@ public final class ArcheryCanvas extends GameScreen {
     //Screen metrics
     private int screenWidth2 = getWidth(),
 			screenHeight2 = getHeight(),
-			score, delayFrames, balloonHits, offscreenY, offscreenX, arrowsRemaining, overFrames;
+			score, balloonHits, offscreenY, offscreenX, arrowsRemaining, overFrames;
 
     private int releasedCount,levelBannerFrames,
 		frameCounter = 0, //general frame counter
@@ -159,7 +159,6 @@ public final class ArcheryCanvas extends GameScreen {
         score = 0;
         // With the explicit reset of initialized below, the first renderGame frame runs setupLevel
         // for the current level.
-        delayFrames = 12;
         arrowsRemaining = 10;
         releasedCount = 0;
 
